@@ -1,0 +1,340 @@
+package c.s.preiseweb;
+
+import c.s.preiseweb.data.IDs_AngebotenesProdukt;
+import c.s.preiseweb.data.IDs_Produkt;
+import c.s.preiseweb.data.IDs_ProduktUntergruppe;
+import c.s.preiseweb.data.IDs_Produkt_Angebotenesprodukt;
+import c.s.preiseweb.data.IDs_Produkt_Angebotenesprodukt_Produktuntergruppe;
+import c.s.preiseweb.data.PreisDataStruktur;
+import c.s.preiseweb.data.PreisProdukteDataStruktur;
+import c.s.preiseweb.data.Preis_Produkt_Angebotenesprodukt_Produktuntergruppe;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map.Entry;
+import java.util.Set;
+import java.util.TreeMap;
+
+import melnemex.christian.angebotsrechner.business.data.interfaces.Mengenpreis;
+import melnemex.christian.angebotsrechner.business.data.interfaces.Produkt;
+import melnemex.christian.angebotsrechner.business.data.interfaces.Produktgruppe;
+
+public class PreiseWebDataController {
+
+	/**
+	 * Produkte der Reihe nach, der Preisliste
+	 */
+	private TreeMap<String, Produktgruppe> preisliste = null;
+	private Preis_Produkt_Angebotenesprodukt_Produktuntergruppe preis_Produkt_Angebotenesprodukt_Produktuntergruppe  = null;
+	PreisDataStruktur preisDataStruktur = null;
+	private PreisProdukteDataStruktur jsonPreisliste = null;
+	
+	public PreiseWebDataController() {
+		jsonPreisliste = new PreisProdukteDataStruktur();
+		preisDataStruktur = new PreisDataStruktur();
+	}
+	
+	/**
+	 * Generalroutine
+	 */
+	public synchronized void fetchAndBuildAllePreiseFor_PeiseDataStruktur(){
+		
+		Set<Entry<String,Produktgruppe>> set = preisliste.entrySet();
+		Iterator<Entry<String,Produktgruppe>> iterator = set.iterator();
+		Entry<String,Produktgruppe> me = null;
+		Produktgruppe produktgruppe = null;
+		Produkt produkt = null;
+		String[] level2Namen;
+		String[] level3Namen;
+		Mengenpreis[] mengenpreiseLevel3;
+		Mengenpreis[] mengepreisLevel4;
+		
+		while(iterator.hasNext()){
+			me = iterator.next();
+			produktgruppe = me.getValue();
+			
+			preisDataStruktur.setLevel1_id(produktgruppe.getBezeichnung());
+			preisDataStruktur.setLevel1_id_withFormat(produktgruppe.getBezeichnung());
+			
+			level2Namen = produktgruppe.getProduktNamen();
+			for (String level2Name : level2Namen){
+				produkt = produktgruppe.getProdukt(level2Name);	
+				preisDataStruktur.setLevel2_id(produkt.getBezeichnung());
+				
+				mengenpreiseLevel3 = produkt.getAllMengenpreis();
+				if (mengenpreiseLevel3 == null)
+					continue;
+				
+				preisDataStruktur.setLevel1_id(produktgruppe.getBezeichnung());
+				preisDataStruktur.setLevel1_id_withFormat(produktgruppe.getBezeichnung());
+				preisDataStruktur.setLevel2_id(produkt.getBezeichnung());
+				
+				level3Namen = produkt.getMengenpreisNamen();
+				for (int level3NamePosition=0; level3NamePosition < level3Namen.length; level3NamePosition++){
+					
+					preisDataStruktur.setLevel3_id(level3Namen[level3NamePosition]);
+					
+					mengepreisLevel4 = mengenpreiseLevel3[level3NamePosition].getAllUntergruppe();
+					if (mengepreisLevel4 == null)
+					{
+						preisDataStruktur.setLevel4_id("NULL");
+
+						jsonPreisliste.addPreisDataStruktur(getNewPreisDataStruktor(preisDataStruktur.getLevel1_id_withFormat(), preisDataStruktur.getLevel1_id(), preisDataStruktur.getLevel2_id(), preisDataStruktur.getLevel3_id(), preisDataStruktur.getLevel4_id()));
+						continue;
+					}
+					
+					for (int level4NamePostion=0; level4NamePostion < mengepreisLevel4.length; level4NamePostion++){
+						preisDataStruktur.setLevel4_id(mengepreisLevel4[level4NamePostion].getBezeichnung());
+						jsonPreisliste.addPreisDataStruktur(getNewPreisDataStruktor(preisDataStruktur.getLevel1_id_withFormat(), preisDataStruktur.getLevel1_id(), preisDataStruktur.getLevel2_id(), preisDataStruktur.getLevel3_id(), preisDataStruktur.getLevel4_id()));
+
+					}
+					
+					
+				}
+				
+			}
+		}
+	}
+	private PreisDataStruktur getNewPreisDataStruktor(
+			@JsonProperty("level1_id_withFormat") String level1_id_withFormat,
+			@JsonProperty("level1_id") String level1_id,
+			@JsonProperty("level2_id") String level2_id,
+			@JsonProperty("level3_id") String level3_id,
+			@JsonProperty("level4_id") String level4_id
+			) {
+		
+		PreisDataStruktur newPreisDataStruktur = new PreisDataStruktur();
+		newPreisDataStruktur.setLevel1_id_withFormat(level1_id_withFormat);
+		newPreisDataStruktur.setLevel1_id(level1_id);
+		newPreisDataStruktur.setLevel2_id(level2_id);
+		newPreisDataStruktur.setLevel3_id(level3_id);
+		newPreisDataStruktur.setLevel4_id(level4_id);
+
+		return newPreisDataStruktur;
+	}
+
+	public PreisProdukteDataStruktur getJsonPreisliste(){
+		fetchAndBuildAllePreiseFor_PeiseDataStruktur();
+		return jsonPreisliste;
+	}
+	
+	public void setJsonPreisliste(PreisProdukteDataStruktur jsonPreisliste) {
+		this.jsonPreisliste = jsonPreisliste;
+	}
+
+	/**
+	 * Routinen, die Standard IDS hinsichtlich Produktgruppen betreffen
+	 */
+	
+	/**
+	 * Die Preisliste ist eine Liste von Produktgruppen, die wiederum in der Regel viele Angebotene Produkte besitzen !
+	 * @param produktliste
+	 */
+	public void setPreisliste(List<Produktgruppe> produktliste){
+		if (produktliste != null) {
+			preisliste = new TreeMap<String, Produktgruppe>();
+			for (Produktgruppe produktgruppe : produktliste) {
+				addProduktgruppe(produktgruppe.getBezeichnung(), produktgruppe);
+			}
+		}
+	}
+		
+	/**
+	 * Es wird eine Produktgruppe hinzugefügt, die in der Liste "produktliste" eine "Produktbezeichnung" besitzt!  
+	 * @param bezeichnung
+	 * @param produktgruppe
+	 * @return
+	 */
+	public boolean addProduktgruppe(String bezeichnung, Produktgruppe produktgruppe){
+		if ((produktgruppe == null) || (bezeichnung == null) || (bezeichnung.length() < 1))
+			return false;
+	
+		 preisliste.put(bezeichnung, produktgruppe);
+		 
+		 return true;
+	}
+	
+	/**
+	 * Anzahl der verschienenden Produkte
+	 * @return
+	 */
+	public int getAnzahlProdukte(){
+		
+		return preisliste.size();
+	}
+	
+	/**
+	 * Es werden die Produktnamen der verschieden Produktgruppens zurückgegeben
+	 * @return
+	 */
+	public IDs_Produkt getProduktGruppenName(){
+		Set<Entry<String,Produktgruppe>> set = preisliste.entrySet();
+		Iterator<Entry<String,Produktgruppe>> iterator = set.iterator();
+		
+		String[] produktGruppenNamen = new String[preisliste.size()];
+		Entry<String,Produktgruppe> me;
+		int counter = 0;
+		
+		while(iterator.hasNext()){
+			me = iterator.next();
+			
+			produktGruppenNamen[counter++] = me.getKey().toString();
+		}
+		
+		return new IDs_Produkt(produktGruppenNamen);
+		
+	}
+	
+
+	
+	/**
+	 * Es wird zu einem bestimmter Produktgruppen Namen die Ids der "Angebotene Produkte" geliefert 
+	 * @param produktID
+	 * @return
+	 */
+	public IDs_AngebotenesProdukt getAngebotenesProduktIds(String produktID){
+		Produktgruppe produktgruppe = preisliste.get(produktID);
+		String [] ids = {"id not found"};
+		
+		if (produktgruppe != null){
+			ids = produktgruppe.getProduktNamen();
+		}
+		
+		return new IDs_AngebotenesProdukt(ids);
+	}
+	
+	/**
+	 * Es werden alle Untergruppen Namen zu einem "AngebotenesProdukt" zurück gegeben 
+	 * @param produktID
+	 * @param angebotenesProduktID
+	 * @return
+	 */
+	public IDs_ProduktUntergruppe getProduktUntergruppeIDs(String produktID, String angebotenesProduktID){
+		Produktgruppe produktgruppe = preisliste.get(produktID);
+		String [] ids = {"id not found", "id not found"};
+		Produkt produkt;
+			
+		if (produktgruppe != null){
+			produkt = produktgruppe.getProdukt(angebotenesProduktID);
+			if (produkt != null) {
+				ids = produkt.getMengenpreisNamen();
+			}
+		}
+				
+		return new IDs_ProduktUntergruppe(ids);
+	}
+	
+	
+	/**
+	 * Rückgabewert: IDs_Produkt_Angebotenesprodukt
+	 * Es werden alle "Unterprodukte" zu den "Produkten" geliefert. D.h. es kommt zu einem array(produkte) 
+	 * ein array(angebotenesProdukte).
+	 * @return
+	 */
+	public IDs_Produkt_Angebotenesprodukt getProdukte_angeboteneProdukte_ids(){
+		IDs_Produkt produktGruppenNamen = getProduktGruppenName();
+		int anzahlProduktGruppenNamen = produktGruppenNamen.getProduktID().length;
+		
+		IDs_AngebotenesProdukt[] alleAngebotenenProdukte = new IDs_AngebotenesProdukt[anzahlProduktGruppenNamen]; 
+		
+		for (int steps = 0; steps < anzahlProduktGruppenNamen; steps++){
+			alleAngebotenenProdukte[steps] = getAngebotenesProduktIds(getProduktGruppenName().getProduktID()[steps]);
+		}
+		
+		return new IDs_Produkt_Angebotenesprodukt(getProduktGruppenName(), alleAngebotenenProdukte);
+	}
+	
+	/**
+	 * Rückgabe: IDs_Produkt_Angebotenesprodukt_Produktuntergruppe
+	 * Sammelt die angebotenen Produkte aller Produktgruppen; die Untergruppen werden noch nicht
+	 * ermittelt, es wird immer null zurückgegeben.
+	 * @return
+	 */
+	public IDs_Produkt_Angebotenesprodukt_Produktuntergruppe getProdukte_angeboteneProdukte_unterGruppen_ids(){
+		IDs_Produkt produktGruppenNamen = getProduktGruppenName();
+		int anzahlProduktGruppenNamen = produktGruppenNamen.getProduktID().length;
+		
+		// Array(id_Produkt)
+		IDs_AngebotenesProdukt[] alleAngebotenenProdukte = new IDs_AngebotenesProdukt[anzahlProduktGruppenNamen]; 
+		
+		for (int steps = 0; steps < anzahlProduktGruppenNamen; steps++){
+			alleAngebotenenProdukte[steps] = getAngebotenesProduktIds(getProduktGruppenName().getProduktID()[steps]);
+		}
+		
+		int anzahlAngebontenerProdukte = alleAngebotenenProdukte.length;
+		IDs_ProduktUntergruppe[] alleUntergruppen = new IDs_ProduktUntergruppe[anzahlAngebontenerProdukte];
+		
+		for (int steps = 0; steps < anzahlAngebontenerProdukte; steps++){
+			
+		}
+		
+		return null;
+	}
+
+	public Preis_Produkt_Angebotenesprodukt_Produktuntergruppe level1_2_3_4_product(	String produktID, 
+																					String angebotenesProduktID,
+																					String produktUntergruppeID,
+																					String produktUntergruppenUntergruppenID,
+																					int anzahl,
+																					double dateiEinrichtung){
+			
+			double stueckpreis = 0.250;
+			double preistest;
+			Produktgruppe produktgruppe = preisliste.get(produktID);
+			Produkt produkt;
+			Mengenpreis mengenpreis;
+			Mengenpreis[] untergruppen;
+			String[]levelNamen;
+			
+			
+			
+			if (produktgruppe != null){
+				produkt = produktgruppe.getProdukt(angebotenesProduktID);
+				if (produkt != null) {
+					mengenpreis = produkt.getMengenpreisAsMengenpreis(produktUntergruppeID);
+					if (mengenpreis != null)
+						untergruppen = mengenpreis.getAllUntergruppe();
+					
+					levelNamen = new String[2];
+					levelNamen[0] = produktUntergruppeID;
+					levelNamen[1] = produktUntergruppenUntergruppenID;
+					
+					if (mengenpreis != null){
+						
+						// Liefert den Gesamtpreis
+						preistest = produkt.getProduktpreisBeiAnzahl(anzahl, levelNamen);
+						
+						// Einrichtungspreis auslesen
+						dateiEinrichtung = produkt.getEinrichtungspreis();
+						
+						// Gesamtpreis ?
+						if(preistest != 0.0){
+							stueckpreis = preistest / anzahl;
+						} else
+							// Stückpreis direkt ermitteln
+							// erst die Ebene3
+							stueckpreis = mengenpreis.getMengenpreisBeiAnzahl(anzahl);
+
+					} else {
+						stueckpreis = dateiEinrichtung = 0;
+						produktUntergruppeID = "id not found";
+						anzahl = 0;						
+					} 
+				} else {
+					angebotenesProduktID = produktUntergruppeID = "id not found";
+					stueckpreis = dateiEinrichtung = 0;
+					anzahl = 0;
+					
+				}
+			} else {
+				produktID = angebotenesProduktID = produktUntergruppeID = "id not found";
+				stueckpreis = dateiEinrichtung = 0;
+				anzahl = 0;
+			}
+			
+			return new Preis_Produkt_Angebotenesprodukt_Produktuntergruppe(produktID, angebotenesProduktID, produktUntergruppeID, anzahl, stueckpreis, dateiEinrichtung);
+		}
+
+}
