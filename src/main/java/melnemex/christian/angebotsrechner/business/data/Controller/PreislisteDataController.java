@@ -284,6 +284,11 @@ public class PreislisteDataController implements DataController {
                 liefereBezeichungungeEinesProduktes(this.produktauswahl[0]);
                 printInfoText(1);
 
+            } else if (this.produktauswahl[2] != null) {
+                this.produktauswahlCounter--;
+                this.produktauswahl[this.produktauswahlCounter] = null;
+                lieferBezeichnungenDerProduktuntergruppenEinesProduktes(this.produktauswahl[1]);
+                printInfoText(2);
             }
 
         }
@@ -372,11 +377,16 @@ public class PreislisteDataController implements DataController {
         Produktgruppe produktgruppe = this.preisliste.get(this.produktauswahl[0]);
         Produkt produkt = produktgruppe.getProdukt(this.produktauswahl[1]);
         String[] untergruppen = null;
+        int reduce = 2;
 
         if (this.produktauswahlCounter > 0) {
             untergruppen = new String[this.produktauswahlCounter - 2];
             for (int count = 2; count < this.produktauswahlCounter; count++) {
-                untergruppen[count - 2] = this.produktauswahl[count];
+                if (this.produktauswahl[count] != null) {
+                    untergruppen[count - reduce] = this.produktauswahl[count];
+                } else {
+                    reduce++;
+                }
             }
         }
 
@@ -412,7 +422,6 @@ public class PreislisteDataController implements DataController {
     @Override
     public void zurueck() {
         getLastBezeichnungen();
-        this.produktauswahlCounter--;
 
     }
     
@@ -560,13 +569,16 @@ public class PreislisteDataController implements DataController {
          Produktgruppe produktgruppe = this.preisliste.get(this.produktauswahl[0]);
          Produkt produkt = produktgruppe.getProdukt(this.produktauswahl[1]);
          String[] untergruppen = null;
-         
+         int reduce = 2;
          
         if (this.produktauswahlCounter > 0) {
             untergruppen = new String[this.produktauswahlCounter - 2];
              for (int count = 2; count < this.produktauswahlCounter; count++) {
-                 untergruppen[count-2]=this.produktauswahl[count];
-                 
+                 if (this.produktauswahl[count] != null) {
+                     untergruppen[count - reduce] = this.produktauswahl[count];
+                 } else {
+                     reduce++;
+                 }
              }
         }
         preis = produkt.getProduktpreisBeiAnzahlUndQuadratmeter(anzahl, qm, untergruppen);
