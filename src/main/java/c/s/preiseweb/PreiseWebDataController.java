@@ -40,6 +40,7 @@ public class PreiseWebDataController {
 	 * Generalroutine
 	 */
 	public synchronized void fetchAndBuildAllePreiseFor_PeiseDataStruktur(){
+		jsonPreisliste = new PreisProdukteDataStruktur();
 		
 		Set<Entry<String,Produktgruppe>> set = preisliste.entrySet();
 		Iterator<Entry<String,Produktgruppe>> iterator = set.iterator();
@@ -248,8 +249,8 @@ public class PreiseWebDataController {
 	
 	/**
 	 * Rückgabe: IDs_Produkt_Angebotenesprodukt_Produktuntergruppe
-	 * Sammelt die angebotenen Produkte aller Produktgruppen; die Untergruppen werden noch nicht
-	 * ermittelt, es wird immer null zurückgegeben.
+	 * Sammelt die angebotenen Produkte aller Produktgruppen und zu jedem angebotenen Produkt,
+	 * der Reihe nach, die IDs seiner Untergruppen.
 	 * @return
 	 */
 	public IDs_Produkt_Angebotenesprodukt_Produktuntergruppe getProdukte_angeboteneProdukte_unterGruppen_ids(){
@@ -263,14 +264,18 @@ public class PreiseWebDataController {
 			alleAngebotenenProdukte[steps] = getAngebotenesProduktIds(getProduktGruppenName().getProduktID()[steps]);
 		}
 		
-		int anzahlAngebontenerProdukte = alleAngebotenenProdukte.length;
+		int anzahlAngebontenerProdukte = 0;
+		for (IDs_AngebotenesProdukt angeboteneProdukte : alleAngebotenenProdukte)
+			anzahlAngebontenerProdukte += angeboteneProdukte.getAngebotenesProduktID().length;
 		IDs_ProduktUntergruppe[] alleUntergruppen = new IDs_ProduktUntergruppe[anzahlAngebontenerProdukte];
 		
-		for (int steps = 0; steps < anzahlAngebontenerProdukte; steps++){
-			
+		int steps = 0;
+		for (int gruppe = 0; gruppe < anzahlProduktGruppenNamen; gruppe++){
+			for (String angebotenesProduktID : alleAngebotenenProdukte[gruppe].getAngebotenesProduktID())
+				alleUntergruppen[steps++] = getProduktUntergruppeIDs(produktGruppenNamen.getProduktID()[gruppe], angebotenesProduktID);
 		}
 		
-		return null;
+		return new IDs_Produkt_Angebotenesprodukt_Produktuntergruppe(produktGruppenNamen, alleAngebotenenProdukte, alleUntergruppen);
 	}
 
 	public Preis_Produkt_Angebotenesprodukt_Produktuntergruppe level1_2_3_4_product(	String produktID, 

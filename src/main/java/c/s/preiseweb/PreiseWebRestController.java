@@ -127,7 +127,7 @@ public class PreiseWebRestController {
 		
 		produktUntergruppeID = changeNamePlusWithSignPlus(produktUntergruppeID);
 		
-		return dataController.level1_2_3_4_product(produktID, angebotenesProduktID, produktUntergruppeID, null, anzahl, dateieinrichtung);
+		return dataController.level1_2_3_4_product(produktID, angebotenesProduktID, produktUntergruppeID, "NULL", anzahl, dateieinrichtung);
 	}
 	
 	@GetMapping("produktPreis")
