@@ -66,7 +66,7 @@ public class AlternativerControllerOhneOberflaeche
         Mengenpreis mengenpreise[] = preisliste.get(produktGrupenName).getProdukt(produktName).getAllMengenpreis();
         if(mengenpreise!=null){
            Produkt angebotenesProdukt = preisliste.get(produktGrupenName).getProdukt(produktName);
-           Mengenpreis produktUntergruppe = angebotenesProdukt.getMengenpreisAsMengenpreis(mengenpreise[0].getBezeichnung());
+           Mengenpreis produktUntergruppe = angebotenesProdukt.getMengenpreisAsMengenpreis(mengenpreisName);
            staffelpreise = produktUntergruppe.getMengenPreiseBeiAnzahl();
          }
         return staffelpreise;
