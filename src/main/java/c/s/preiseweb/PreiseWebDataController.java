@@ -116,7 +116,7 @@ public class PreiseWebDataController {
 		return newPreisDataStruktur;
 	}
 
-	public PreisProdukteDataStruktur getJsonPreisliste(){
+	public synchronized PreisProdukteDataStruktur getJsonPreisliste(){
 		fetchAndBuildAllePreiseFor_PeiseDataStruktur();
 		return jsonPreisliste;
 	}

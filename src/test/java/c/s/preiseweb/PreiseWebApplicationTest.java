@@ -10,6 +10,11 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -103,6 +108,20 @@ class PreiseWebApplicationTest {
 		assertEquals("DIN A4 plus", erster.get(2).get("level3_id").asText());
 		assertEquals("beidseitig", erster.get(2).get("level4_id").asText());
 		assertEquals(erster, json("/produkte").get("produktePreise"));
+
+		// gleichzeitige Anfragen bekommen jede die ganze Liste, keine halb neu aufgebaute
+		ExecutorService anfragen = Executors.newFixedThreadPool(2);
+		try {
+			List<Future<Integer>> laengen = new ArrayList<>();
+			for (int i = 0; i < 2000; i++) {
+				laengen.add(anfragen.submit(() -> new PreiseWebRestController().produkte().getProduktePreise().size()));
+			}
+			for (Future<Integer> laenge : laengen) {
+				assertEquals(3, laenge.get());
+			}
+		} finally {
+			anfragen.shutdown();
+		}
 	}
 
 	@Test

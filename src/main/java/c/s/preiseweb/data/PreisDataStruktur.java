@@ -73,7 +73,7 @@ public class PreisDataStruktur {
         string = string.replaceAll("<html>", "");
         string = string.replaceAll("</html>", "");
         string = string.replaceAll("</font>", "");
-        string = string.replaceAll("<font color=.*>", "");
+        string = string.replaceAll("<font color=[^>]*>", "");
         return (string);
     }
 
