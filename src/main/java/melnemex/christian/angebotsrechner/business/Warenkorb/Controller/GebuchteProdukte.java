@@ -247,17 +247,17 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
 
 
     //Diese Methode entfernt den Posten an der übergebenen Position
-    //und generiert neuen Gesamtpreis
+    //und generiert neuen Gesamtpreis; Summen- und Datumszeilen sind keine Posten
     @Override
     public boolean removeArtikel(int artikelposition) {
             boolean gesloescht = false;
-            if(artikelposition >= 0) {
+            if(artikelposition >= 0 && artikelposition < gebuchteArtikel) {
                 buchungsText.remove(artikelposition);
                 gesloescht = true;
                 gebuchteArtikel--;
                 switchBuchungstexte();
                 addNettoBruttoGesamtpreisToBuchnungstext();
-                fireIntervalAdded(this,0,buchungsText.size());
+                fireIntervalRemoved(this,artikelposition,artikelposition);
             }
             return gesloescht;
     }

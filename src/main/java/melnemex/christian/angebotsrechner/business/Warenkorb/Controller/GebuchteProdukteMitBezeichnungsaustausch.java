@@ -96,13 +96,13 @@ public class GebuchteProdukteMitBezeichnungsaustausch extends GebuchteProdukte i
             return;
         }
         ArrayList orgNamen = produktbezeichnungenChanger.getAllOrgNamen();
-        ArrayList ersatzNamen = produktbezeichnungenChanger.getAllErsatzNamen();
         for(int counter = 0; counter < buchungsText.size();counter++) {
             for (int pos = 0; pos < orgNamen.size(); pos++) {
                 String name = buchungsText.get(counter);
                 String test = (String) orgNamen.get(pos);
-                if (name.contains(test)) {
-                    String ersatzText = (String) ersatzNamen.get(pos);
+                String ersatzText = produktbezeichnungenChanger.getBezeichnung(test);
+                // schon ausgetauschte Zeilen werden nicht noch einmal ersetzt
+                if (name.contains(test) && !name.contains(ersatzText)) {
                     buchungsText.set(counter, name.replace(test, ersatzText));
                 }
             }

@@ -29,7 +29,11 @@ public class AlterntiveProduktBezeichnungen
 	@Override
 	public int addAlternativerProduktname(String alternativerProduktname, int id)
 	{
-	  this.ersatzNamen.add(id,alternativerProduktname);
+	  // die Ersatznamen stehen an der Stelle ihres Originalnamens, noch fehlende Stellen bleiben leer
+	  while (this.ersatzNamen.size() <= id) {
+	    this.ersatzNamen.add(null);
+	  }
+	  this.ersatzNamen.set(id,alternativerProduktname);
 	  return id;
 	}
 
@@ -38,7 +42,7 @@ public class AlterntiveProduktBezeichnungen
 	{
             String bezeichnung = notDefinied;
             int id = searchBezeichnung(produktName);
-	    if(id>=0)
+	    if(id>=0 && id<this.ersatzNamen.size() && this.ersatzNamen.get(id)!=null)
 	    {
                  return this.ersatzNamen.get(id);
             }
@@ -66,7 +70,7 @@ public class AlterntiveProduktBezeichnungen
 	{
 	    String newProduktName = produktName;
 	    int idProduktName = searchBezeichnung(produktName);
-	    if((idProduktName>=0)&&(ersatzNamen.size()>0)){
+	    if((idProduktName>=0)&&(!notDefinied.equals(this.getAlternativerProduktname(produktName)))){
 	        newProduktName = this.getAlternativerProduktname(produktName);
 	    }
 	    return newProduktName;

@@ -1,6 +1,7 @@
 package melnemex.christian.angebotsrechner.business.Warenkorb.Controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,6 +65,16 @@ class GebuchteProdukteTest {
 	}
 
 	@Test
+	void summenUndDatumszeilenSindKeinePosten() {
+		GebuchteProdukte warenkorb = warenkorbMitDreiBuchungen();
+		List<String> vorher = zeilen(warenkorb);
+
+		assertFalse(warenkorb.removeArtikel(4));
+		assertFalse(warenkorb.removeArtikel(10));
+		assertEquals(vorher, zeilen(warenkorb));
+	}
+
+	@Test
 	void speichertAlleZeilenInEineTextdatei(@TempDir Path ordner) throws Exception {
 		GebuchteProdukte warenkorb = warenkorbMitDreiBuchungen();
 		File datei = ordner.resolve("warenkorb.txt").toFile();
@@ -92,5 +103,33 @@ class GebuchteProdukteTest {
 
 		assertEquals("Weizensemmel mit Käse, 1 * 1.500 € = 1.50 €", zeilen(warenkorb).get(0));
 		assertEquals("Brötchen  Weizensemmel, 2 * 0.400 € = 0.80 €", zeilen(warenkorb).get(1));
+	}
+
+	@Test
+	void ersatzNameDerDenOriginalnamenEnthaeltWirdNurEinmalEingesetzt() {
+		AlterntiveProduktBezeichnungen austausch = new AlterntiveProduktBezeichnungen();
+		austausch.setBezeichnungsAustauschPaar("Flyer", "Flyer glänzend");
+		GebuchteProdukteMitBezeichnungsaustausch warenkorb = new GebuchteProdukteMitBezeichnungsaustausch(austausch);
+
+		warenkorb.addArtikel(new String[] { "Flyer" }, 1.0, 1);
+		warenkorb.addArtikel(new String[] { "Flyer" }, 2.0, 1);
+
+		assertEquals("Flyer glänzend, 1 * 2.000 € = 2.00 €", zeilen(warenkorb).get(0));
+		assertEquals("Flyer glänzend, 1 * 1.000 € = 1.00 €", zeilen(warenkorb).get(1));
+	}
+
+	@Test
+	void originalnamenOhneErsatzBleibenStehen() {
+		AlterntiveProduktBezeichnungen austausch = new AlterntiveProduktBezeichnungen();
+		austausch.setBezeichnungsListe(new String[] { "Roggenbrötchen", "Weizenbrötchen" });
+		austausch.setBezeichnungsAustauschPaar("Mohnbrötchen", "Mohnsemmel");
+		GebuchteProdukteMitBezeichnungsaustausch warenkorb = new GebuchteProdukteMitBezeichnungsaustausch(austausch);
+
+		warenkorb.addArtikel(new String[] { "Brötchen", "Mohnbrötchen" }, 0.5, 1);
+		warenkorb.addArtikel(new String[] { "Brötchen", "Weizenbrötchen" }, 0.4, 1);
+
+		assertEquals("not definied", austausch.getAlternativerProduktname("Weizenbrötchen"));
+		assertEquals("Brötchen  Weizenbrötchen, 1 * 0.400 € = 0.40 €", zeilen(warenkorb).get(0));
+		assertEquals("Brötchen  Mohnsemmel, 1 * 0.500 € = 0.50 €", zeilen(warenkorb).get(1));
 	}
 }
