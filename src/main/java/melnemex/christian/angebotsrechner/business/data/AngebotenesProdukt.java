@@ -181,7 +181,7 @@ public class AngebotenesProdukt implements Produkt {
         Mengenpreis gruppe1a = null;
         Mengenpreis gruppe1 = mengenPreiseUntergruppe.get(produktUntergruppe[0]);
         if (produktUntergruppe.length > 1) {
-            gruppe1a = gruppe1.getUntergruppe(produktUntergruppe[1]);
+            gruppe1a = gruppe1 == null ? null : gruppe1.getUntergruppe(produktUntergruppe[1]);
             if(gruppe1a == null){
                 return 0;
             }

@@ -1,6 +1,8 @@
 package melnemex.christian.angebotsrechner.business.data;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -91,7 +93,7 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 		while(i.hasNext()){			
 			splitformate = ((String) i.next()).split("/");
 			
-			if (splitformate[0].isEmpty() || splitformate[1].isEmpty()
+			if (splitformate.length < 3 || splitformate[0].isEmpty() || splitformate[1].isEmpty()
 					|| splitformate[2].isEmpty()){
 				throw new NumberFormatException("String nicht im richtigen Format xx.xx/yy.yy/pp.pp");
 			}
@@ -137,7 +139,7 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 		Double[] lbp = new Double[3];
 		String[] splitformate = laengeBreitePreisMitTrenner.split("/");
 		
-		if (splitformate[0].isEmpty() || splitformate[1].isEmpty()
+		if (splitformate.length < 3 || splitformate[0].isEmpty() || splitformate[1].isEmpty()
 				|| splitformate[2].isEmpty()){
 			throw new NumberFormatException("String nicht im richtigen Format xx.xx/yy.yy/pp.pp");
 		}else{	
@@ -194,8 +196,8 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 		}else{//es sind einträge mit kleinerem qm wert vorhanden
 			Double[] valuesrichtige = getRitchtigeQmWertAusDerAuswahlListe(values);
 			if (valuesrichtige.length > 1){//es sind mehrere Elements im array enthalten dann wird der Wert des 
-				//grössten Elements der Rabatte verwendet
-				double key = getGreatestElementOfRabatte();
+				//grössten dieser Elemente verwendet
+				double key = Collections.max(Arrays.asList(valuesrichtige));
 				String keyString = Double.toString(key);
 				Double wert = rabatte.get(keyString);
 				
@@ -249,7 +251,9 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 		}
 		
 		if (weiter && kleinerZahlen.size() > 1){
-			getRitchtigeQmWertAusDerAuswahlListe(kleinerZahlen.toArray(new Double[0]));
+			// ist keines grösser als das erste der kleineren Zahlen, so ist dieses das grösste
+			Double[] groessere = getRitchtigeQmWertAusDerAuswahlListe(kleinerZahlen.toArray(new Double[0]));
+			return groessere.length > 0 ? groessere : new Double[] { kleinerZahlen.get(0) };
 		}
 		
 		return kleinerZahlen.toArray(new Double[0]);
@@ -368,7 +372,7 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 			}
 			else{
 				
-				this.rabatte.put(splitformate[0], new Double(splitformate[1]));
+				this.rabatte.put(new Double(splitformate[0]).toString(), new Double(splitformate[1]));
 			}
 		}
 		

@@ -170,7 +170,9 @@ public class ProduktUntergruppe implements Mengenpreis {
                 }
                 preis = megenpreiseBeiAnzahl.get(key);
             } else {
-                preis = megenpreiseBeiAnzahl.get(megenpreiseBeiAnzahl.lowerKey(anzahl));
+                // unter der ersten Stufe gilt der Preis der ersten Stufe
+                Integer key = megenpreiseBeiAnzahl.lowerKey(anzahl);
+                preis = megenpreiseBeiAnzahl.get(key != null ? key : megenpreiseBeiAnzahl.firstKey());
             }
 
         }
@@ -187,13 +189,16 @@ public class ProduktUntergruppe implements Mengenpreis {
 
         if (preis == null) {
             if (!isZaehlverhaltenAbWert()) {
-                Double key = megenpreiseBeiQuadratmeter.lowerKey(qm);
+                // bis Wert: die nächsthöhere Stufe deckt die Fläche ab, über der letzten Stufe gilt diese
+                Double key = megenpreiseBeiQuadratmeter.higherKey(qm);
                 if (key == null) {
-                    key = megenpreiseBeiQuadratmeter.higherKey(qm);
+                    key = megenpreiseBeiQuadratmeter.lowerKey(qm);
                 }
                 preis = megenpreiseBeiQuadratmeter.get(key);
             } else {
-                preis = megenpreiseBeiQuadratmeter.get(megenpreiseBeiQuadratmeter.lowerKey(qm));
+                // unter der ersten Stufe gilt der Preis der ersten Stufe
+                Double key = megenpreiseBeiQuadratmeter.lowerKey(qm);
+                preis = megenpreiseBeiQuadratmeter.get(key != null ? key : megenpreiseBeiQuadratmeter.firstKey());
             }
 
         }

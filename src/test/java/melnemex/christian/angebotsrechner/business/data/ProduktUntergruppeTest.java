@@ -31,6 +31,23 @@ class ProduktUntergruppeTest {
 
 		assertEquals(6.0 * 25.0, gruppe.getGesamtpreisBeiQuadratmeter(6.0), 1e-9);
 		assertEquals(0.5 * 30.0, gruppe.getGesamtpreisBeiQuadratmeter(0.5), 1e-9);
+		// bis Wert: 3 m² fallen in die Stufe bis 5 m²
+		assertEquals(3.0 * 25.0, gruppe.getGesamtpreisBeiQuadratmeter(3.0), 1e-9);
+	}
+
+	@Test
+	void abWertGiltDieErreichteStufeUndUnterDerErstenStufeDieErste() {
+		ProduktUntergruppe gruppe = new ProduktUntergruppe();
+		gruppe.setZaehlerverhaltenBisWert(false);
+		gruppe.addMengenpreisBeiAnzahl(10, 0.80);
+		gruppe.addMengenpreisBeiAnzahl(100, 0.50);
+		gruppe.addMengenpreisBeiQuadratmeter(1.0, 30.0);
+		gruppe.addMengenpreisBeiQuadratmeter(5.0, 25.0);
+
+		assertEquals(0.80, gruppe.getMengenpreisBeiAnzahl(50), 1e-9);
+		assertEquals(0.80, gruppe.getMengenpreisBeiAnzahl(5), 1e-9);
+		assertEquals(30.0, gruppe.getMengenpreisBeiQuadratmeter(3.0), 1e-9);
+		assertEquals(30.0, gruppe.getMengenpreisBeiQuadratmeter(0.5), 1e-9);
 	}
 
 	@Test
@@ -65,6 +82,7 @@ class ProduktUntergruppeTest {
 		assertEquals(20.0 + 4.0 + 5.0, flyer.getProduktpreisBeiAnzahl(10, auswahl), 1e-9);
 		// der Einrichtungspreis steckt schon im Preis und wird nicht noch einmal gebucht
 		assertEquals(0.0, flyer.getEinrichtungspreis(auswahl), 1e-9);
+		assertEquals(0.0, flyer.getEinrichtungspreis(new String[] { "A5", "Express" }), 1e-9);
 
 		flyer.setMengeAbDerEinrichtungspreisGilt(20);
 		assertEquals(20.0 + 4.0, flyer.getProduktpreisBeiAnzahl(10, auswahl), 1e-9);

@@ -152,7 +152,7 @@ public class PreislisteDataController implements DataController {
         if (this.produktauswahl[0] != null) {
             StringBuilder strgb = new StringBuilder(5);
             strgb.append(this.produktauswahl[0]);
-            if (anzahlAuswahl == 2) {
+            if (anzahlAuswahl >= 2) {
                 strgb.append(" || ");
                 strgb.append(this.produktauswahl[1]);
             }
@@ -171,7 +171,7 @@ public class PreislisteDataController implements DataController {
    private String removeHTMLcodeFromString(String htmlstring) {
         StringBuilder strgb = new StringBuilder();
 
-        return htmlstring.replaceAll("<html>", "").replaceAll("</html>", "").replaceAll("</font>", "").replaceAll("<font color=.*>", "");
+        return htmlstring.replaceAll("<html>", "").replaceAll("</html>", "").replaceAll("</font>", "").replaceAll("<font color=[^>]*>", "");
    }
 
   @Override
@@ -498,7 +498,7 @@ public class PreislisteDataController implements DataController {
 
         public boolean istLaengeBreiteKleinerDINGroesse(double laenge, double breite) {
 
-            return (laenge < this.laenge && breite < this.breite || laenge < this.breite && breite < this.laenge);
+            return (laenge <= this.laenge && breite <= this.breite || laenge <= this.breite && breite <= this.laenge);
 
         }
 

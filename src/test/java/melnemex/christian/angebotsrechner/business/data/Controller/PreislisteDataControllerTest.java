@@ -20,8 +20,8 @@ class PreislisteDataControllerTest {
 
 		assertEquals("A4", controller.lieferePassendeDINbezeichnungZuLaengeUndBreite(200, 100));
 		assertEquals("A4", controller.lieferePassendeDINbezeichnungZuLaengeUndBreite(200, 290));
-		// genau A4 ist nicht kleiner als A4
-		assertEquals("A3", controller.lieferePassendeDINbezeichnungZuLaengeUndBreite(297, 210));
+		// genau A4 passt in A4
+		assertEquals("A4", controller.lieferePassendeDINbezeichnungZuLaengeUndBreite(297, 210));
 		assertEquals("A2", controller.lieferePassendeDINbezeichnungZuLaengeUndBreite(400, 300));
 		assertNull(controller.lieferePassendeDINbezeichnungZuLaengeUndBreite(1300, 900));
 	}
