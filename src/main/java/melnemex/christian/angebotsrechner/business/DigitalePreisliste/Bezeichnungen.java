@@ -37,8 +37,9 @@ public class Bezeichnungen extends DefaultListModel implements Bezeichungsliste 
 	@Override
 	public boolean addBezeichung(String bezeichnung) {
 		if (bezeichnung.length() > 0) {
+			boolean hinzugefuegt = this.bezeichnungen.add(bezeichnung);
 			super.fireIntervalAdded(this, 0, this.bezeichnungen.size());
-			return this.bezeichnungen.add(bezeichnung);
+			return hinzugefuegt;
 		}
 		return false;
 	}
@@ -72,8 +73,11 @@ public class Bezeichnungen extends DefaultListModel implements Bezeichungsliste 
 
 	@Override
 	synchronized public boolean removeBezeichnungen() {
+		int anzahl = this.bezeichnungen.size();
 		this.bezeichnungen.clear();
-		super.fireIntervalAdded(this, 0, this.bezeichnungen.size());
+		if (anzahl > 0) {
+			super.fireIntervalRemoved(this, 0, anzahl - 1);
+		}
 		return true;
 	}
 
@@ -89,9 +93,9 @@ public class Bezeichnungen extends DefaultListModel implements Bezeichungsliste 
 		// Sortiert die Eintraege ohne HTML-Markierung, bevor der Eintrag geliefert wird.
 		Collections.sort(this.bezeichnungen, (s1, s2) -> {
 			s1 = s1.replaceAll("<html>", "").replaceAll("</html>", "").replaceAll("</font>", "")
-					.replaceAll("<font color=.*>", "");
+					.replaceAll("<font color=[^>]*>", "");
 			s2 = s2.replaceAll("<html>", "").replaceAll("</html>", "").replaceAll("</font>", "")
-					.replaceAll("<font color=.*>", "");
+					.replaceAll("<font color=[^>]*>", "");
 			return s1.compareTo(s2);
 		});
 		return this.bezeichnungen.get(index);

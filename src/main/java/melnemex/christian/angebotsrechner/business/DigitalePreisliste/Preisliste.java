@@ -75,7 +75,7 @@ public class Preisliste extends DefaultListModel{
 							for (String name : mengenpreisUnterNamen) {
 									System.out.println("            |---"+name);
 									
-									System.out.println("                 |---"+((AlternativerDataControllerInterface) controller).getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisMamen(gruppenName, produktName, nameMengenpreis));
+									System.out.println("                 |---"+controller.getProdukte().get(gruppenName).getProdukt(produktName).getMengenpreisAsMengenpreis(nameMengenpreis).getUntergruppe(name).getMengenPreiseBeiAnzahl());
 								}
 						
 						}

@@ -3,6 +3,7 @@ package melnemex.christian.angebotsrechner.business.DigitalePreisliste;
 import java.awt.EventQueue;
 import java.sql.SQLException;
 import java.util.Arrays;
+import java.util.TreeMap;
 
 import javax.swing.DefaultListModel;
 
@@ -55,7 +56,7 @@ public class Preisliste_Playground extends DefaultListModel {
 		new StringBuilder();
 		// Entfernt HTML Code zur farblichen Markierung
 		return htmlstring.replaceAll("<html>", "").replaceAll("</html>", "").replaceAll("</font>", "")
-				.replaceAll("<font color=.*>", "");
+				.replaceAll("<font color=[^>]*>", "");
 	}
 
 	public void setBenutzerEingabe(ManuelleEingabe benutzerEingabe) {
@@ -85,12 +86,14 @@ public class Preisliste_Playground extends DefaultListModel {
 						if (mengenpreisUnterNamen != null)
 							for (String name : mengenpreisUnterNamen) {
 								System.out.println("            |---" + name);
+								// die Staffelpreise der Untergruppe selbst
+								TreeMap<Integer, Double> staffel = controller.getProdukte().get(gruppenName).getProdukt(produktName)
+										.getMengenpreisAsMengenpreis(nameMengenpreis).getUntergruppe(name).getMengenPreiseBeiAnzahl();
 
 								System.out.println(
-										"                 |---" + ((AlternativerDataControllerInterface) controller).getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisMamen(gruppenName, produktName, nameMengenpreis).keySet()+"-->"+((AlternativerDataControllerInterface) controller).getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisMamen(gruppenName, produktName, nameMengenpreis).values());
+										"                 |---" + staffel.keySet()+"-->"+staffel.values());
 								
-								System.out.println("                     |---" + ((AlternativerDataControllerInterface) controller)
-										.getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisMamen(gruppenName, produktName, nameMengenpreis));
+								System.out.println("                     |---" + staffel);
 								
 							}
 

@@ -44,7 +44,8 @@ public class Printing implements Printable {
             throws PrinterException {
 
         int druckErgeb = PAGE_EXISTS;
-        if (page >= 1) {
+        int seite = 0; // Seite, auf die die nächste Zeile kommt
+        if (page < 0) {
             druckErgeb = NO_SUCH_PAGE;
         } else {
             String line = null;
@@ -58,16 +59,28 @@ public class Printing implements Printable {
             g2.setColor(Color.black);
             g2.setFont(new Font("Tahoma", Font.BOLD, SKALIERFAKTOR * 10));
             int zeilen = druckText.length;
-            g.drawString("Ihre Bestellung:", xpos, ypos);
+            if (page == 0) {
+                g.drawString("Ihre Bestellung:", xpos, ypos);
+            }
             ypos += yd;
             ypos += yd;
             g2.setFont(new Font("Tahoma", Font.PLAIN, SKALIERFAKTOR * 8));
 
             for (int counter = 0; counter < zeilen; counter++) {
                 if (druckText[counter] != null) {
-                    g.drawString(druckText[counter], xpos, ypos);
+                    // am unteren Rand geht es oben auf der nächsten Seite weiter
+                    if (ypos > ymax) {
+                        seite++;
+                        ypos = (int) pf.getImageableY() * SKALIERFAKTOR + yd;
+                    }
+                    if (seite == page) {
+                        g.drawString(druckText[counter], xpos, ypos);
+                    }
                     ypos += yd;
                 }
+            }
+            if (page > seite) {
+                druckErgeb = NO_SUCH_PAGE;
             }
         }
         return druckErgeb;

@@ -3,6 +3,7 @@ package melnemex.christian.angebotsrechner.business.DigitalePreisliste.tools;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public class SonderformateEinleser {
 
@@ -21,6 +22,7 @@ public class SonderformateEinleser {
                 System.out.println("Gelesene Zeile: "+zeile);
             }
         } catch (IOException ex) {
+            throw new UncheckedIOException("Datei " + dateiname + " kann nicht gelesen werden", ex);
         }
     }
     

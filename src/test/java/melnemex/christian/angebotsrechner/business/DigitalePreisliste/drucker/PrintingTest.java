@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +37,18 @@ class PrintingTest {
 		assertTrue(istBedruckt(seite1));
 		assertEquals(Printable.NO_SUCH_PAGE, printing.print(seite2.createGraphics(), new PageFormat(), 1));
 		assertFalse(istBedruckt(seite2));
+	}
+
+	@Test
+	void druecktEineLangeBestellungAufWeiterenSeiten() throws Exception {
+		String[] zeilen = new String[200];
+		Arrays.fill(zeilen, "Flyer  DIN A4, 1 * 0,200 € = 0,20 €");
+		Printing printing = new Printing(zeilen);
+		BufferedImage seite = new BufferedImage(700, 900, BufferedImage.TYPE_INT_ARGB);
+
+		// eine Seite im Standardformat fasst etwa 50 Zeilen
+		assertEquals(Printable.PAGE_EXISTS, printing.print(seite.createGraphics(), new PageFormat(), 3));
+		assertTrue(istBedruckt(seite));
+		assertEquals(Printable.NO_SUCH_PAGE, printing.print(seite.createGraphics(), new PageFormat(), 4));
 	}
 }
