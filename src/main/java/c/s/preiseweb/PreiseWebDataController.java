@@ -9,8 +9,6 @@ import c.s.preiseweb.data.PreisDataStruktur;
 import c.s.preiseweb.data.PreisProdukteDataStruktur;
 import c.s.preiseweb.data.Preis_Produkt_Angebotenesprodukt_Produktuntergruppe;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
-
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map.Entry;
@@ -27,7 +25,6 @@ public class PreiseWebDataController {
 	 * Produkte der Reihe nach, der Preisliste
 	 */
 	private TreeMap<String, Produktgruppe> preisliste = null;
-	private Preis_Produkt_Angebotenesprodukt_Produktuntergruppe preis_Produkt_Angebotenesprodukt_Produktuntergruppe  = null;
 	PreisDataStruktur preisDataStruktur = null;
 	private PreisProdukteDataStruktur jsonPreisliste = null;
 	
@@ -39,7 +36,7 @@ public class PreiseWebDataController {
 	/**
 	 * Generalroutine
 	 */
-	public synchronized void fetchAndBuildAllePreiseFor_PeiseDataStruktur(){
+	public synchronized void fetchAndBuildAllePreiseFor_PreisDataStruktur(){
 		jsonPreisliste = new PreisProdukteDataStruktur();
 		
 		Set<Entry<String,Produktgruppe>> set = preisliste.entrySet();
@@ -50,7 +47,7 @@ public class PreiseWebDataController {
 		String[] level2Namen;
 		String[] level3Namen;
 		Mengenpreis[] mengenpreiseLevel3;
-		Mengenpreis[] mengepreisLevel4;
+		Mengenpreis[] mengenpreiseLevel4;
 		
 		while(iterator.hasNext()){
 			me = iterator.next();
@@ -77,18 +74,18 @@ public class PreiseWebDataController {
 					
 					preisDataStruktur.setLevel3_id(level3Namen[level3NamePosition]);
 					
-					mengepreisLevel4 = mengenpreiseLevel3[level3NamePosition].getAllUntergruppe();
-					if (mengepreisLevel4 == null)
+					mengenpreiseLevel4 = mengenpreiseLevel3[level3NamePosition].getAllUntergruppe();
+					if (mengenpreiseLevel4 == null)
 					{
 						preisDataStruktur.setLevel4_id("NULL");
 
-						jsonPreisliste.addPreisDataStruktur(getNewPreisDataStruktor(preisDataStruktur.getLevel1_id_withFormat(), preisDataStruktur.getLevel1_id(), preisDataStruktur.getLevel2_id(), preisDataStruktur.getLevel3_id(), preisDataStruktur.getLevel4_id()));
+						jsonPreisliste.addPreisDataStruktur(getNewPreisDataStruktur(preisDataStruktur.getLevel1_id_withFormat(), preisDataStruktur.getLevel1_id(), preisDataStruktur.getLevel2_id(), preisDataStruktur.getLevel3_id(), preisDataStruktur.getLevel4_id()));
 						continue;
 					}
 					
-					for (int level4NamePostion=0; level4NamePostion < mengepreisLevel4.length; level4NamePostion++){
-						preisDataStruktur.setLevel4_id(mengepreisLevel4[level4NamePostion].getBezeichnung());
-						jsonPreisliste.addPreisDataStruktur(getNewPreisDataStruktor(preisDataStruktur.getLevel1_id_withFormat(), preisDataStruktur.getLevel1_id(), preisDataStruktur.getLevel2_id(), preisDataStruktur.getLevel3_id(), preisDataStruktur.getLevel4_id()));
+					for (int level4NamePosition=0; level4NamePosition < mengenpreiseLevel4.length; level4NamePosition++){
+						preisDataStruktur.setLevel4_id(mengenpreiseLevel4[level4NamePosition].getBezeichnung());
+						jsonPreisliste.addPreisDataStruktur(getNewPreisDataStruktur(preisDataStruktur.getLevel1_id_withFormat(), preisDataStruktur.getLevel1_id(), preisDataStruktur.getLevel2_id(), preisDataStruktur.getLevel3_id(), preisDataStruktur.getLevel4_id()));
 
 					}
 					
@@ -98,12 +95,12 @@ public class PreiseWebDataController {
 			}
 		}
 	}
-	private PreisDataStruktur getNewPreisDataStruktor(
-			@JsonProperty("level1_id_withFormat") String level1_id_withFormat,
-			@JsonProperty("level1_id") String level1_id,
-			@JsonProperty("level2_id") String level2_id,
-			@JsonProperty("level3_id") String level3_id,
-			@JsonProperty("level4_id") String level4_id
+	private PreisDataStruktur getNewPreisDataStruktur(
+			String level1_id_withFormat,
+			String level1_id,
+			String level2_id,
+			String level3_id,
+			String level4_id
 			) {
 		
 		PreisDataStruktur newPreisDataStruktur = new PreisDataStruktur();
@@ -117,7 +114,7 @@ public class PreiseWebDataController {
 	}
 
 	public synchronized PreisProdukteDataStruktur getJsonPreisliste(){
-		fetchAndBuildAllePreiseFor_PeiseDataStruktur();
+		fetchAndBuildAllePreiseFor_PreisDataStruktur();
 		return jsonPreisliste;
 	}
 	
@@ -181,7 +178,7 @@ public class PreiseWebDataController {
 		while(iterator.hasNext()){
 			me = iterator.next();
 			
-			produktGruppenNamen[counter++] = me.getKey().toString();
+			produktGruppenNamen[counter++] = me.getKey();
 		}
 		
 		return new IDs_Produkt(produktGruppenNamen);
@@ -241,10 +238,10 @@ public class PreiseWebDataController {
 		IDs_AngebotenesProdukt[] alleAngebotenenProdukte = new IDs_AngebotenesProdukt[anzahlProduktGruppenNamen]; 
 		
 		for (int steps = 0; steps < anzahlProduktGruppenNamen; steps++){
-			alleAngebotenenProdukte[steps] = getAngebotenesProduktIds(getProduktGruppenName().getProduktID()[steps]);
+			alleAngebotenenProdukte[steps] = getAngebotenesProduktIds(produktGruppenNamen.getProduktID()[steps]);
 		}
 		
-		return new IDs_Produkt_Angebotenesprodukt(getProduktGruppenName(), alleAngebotenenProdukte);
+		return new IDs_Produkt_Angebotenesprodukt(produktGruppenNamen, alleAngebotenenProdukte);
 	}
 	
 	/**
@@ -261,13 +258,13 @@ public class PreiseWebDataController {
 		IDs_AngebotenesProdukt[] alleAngebotenenProdukte = new IDs_AngebotenesProdukt[anzahlProduktGruppenNamen]; 
 		
 		for (int steps = 0; steps < anzahlProduktGruppenNamen; steps++){
-			alleAngebotenenProdukte[steps] = getAngebotenesProduktIds(getProduktGruppenName().getProduktID()[steps]);
+			alleAngebotenenProdukte[steps] = getAngebotenesProduktIds(produktGruppenNamen.getProduktID()[steps]);
 		}
 		
-		int anzahlAngebontenerProdukte = 0;
+		int anzahlAngebotenerProdukte = 0;
 		for (IDs_AngebotenesProdukt angeboteneProdukte : alleAngebotenenProdukte)
-			anzahlAngebontenerProdukte += angeboteneProdukte.getAngebotenesProduktID().length;
-		IDs_ProduktUntergruppe[] alleUntergruppen = new IDs_ProduktUntergruppe[anzahlAngebontenerProdukte];
+			anzahlAngebotenerProdukte += angeboteneProdukte.getAngebotenesProduktID().length;
+		IDs_ProduktUntergruppe[] alleUntergruppen = new IDs_ProduktUntergruppe[anzahlAngebotenerProdukte];
 		
 		int steps = 0;
 		for (int gruppe = 0; gruppe < anzahlProduktGruppenNamen; gruppe++){
@@ -286,11 +283,10 @@ public class PreiseWebDataController {
 																					double dateiEinrichtung){
 			
 			double stueckpreis = 0.250;
-			double preistest;
+			double gesamtpreis;
 			Produktgruppe produktgruppe = preisliste.get(produktID);
 			Produkt produkt;
 			Mengenpreis mengenpreis;
-			Mengenpreis[] untergruppen;
 			String[]levelNamen;
 			
 			
@@ -299,9 +295,6 @@ public class PreiseWebDataController {
 				produkt = produktgruppe.getProdukt(angebotenesProduktID);
 				if (produkt != null) {
 					mengenpreis = produkt.getMengenpreisAsMengenpreis(produktUntergruppeID);
-					if (mengenpreis != null)
-						untergruppen = mengenpreis.getAllUntergruppe();
-					
 					levelNamen = new String[2];
 					levelNamen[0] = produktUntergruppeID;
 					levelNamen[1] = produktUntergruppenUntergruppenID;
@@ -309,14 +302,14 @@ public class PreiseWebDataController {
 					if (mengenpreis != null){
 						
 						// Liefert den Gesamtpreis
-						preistest = produkt.getProduktpreisBeiAnzahl(anzahl, levelNamen);
+						gesamtpreis = produkt.getProduktpreisBeiAnzahl(anzahl, levelNamen);
 						
 						// Einrichtungspreis auslesen
 						dateiEinrichtung = produkt.getEinrichtungspreis();
 						
 						// Gesamtpreis ?
-						if(preistest != 0.0){
-							stueckpreis = preistest / anzahl;
+						if(gesamtpreis != 0.0){
+							stueckpreis = gesamtpreis / anzahl;
 						} else
 							// Stückpreis direkt ermitteln
 							// erst die Ebene3

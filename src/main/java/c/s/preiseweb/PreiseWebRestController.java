@@ -9,8 +9,6 @@ import c.s.preiseweb.data.PreisDataStruktur;
 import c.s.preiseweb.data.PreisProdukteDataStruktur;
 import c.s.preiseweb.data.Preis_Produkt_Angebotenesprodukt_Produktuntergruppe;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
-
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -23,11 +21,11 @@ public class PreiseWebRestController {
 	public PreiseWebRestController() {
 	}
 	
-	public PreiseWebRestController(@JsonProperty("datacontroller") PreiseWebDataController dataController) {
+	public PreiseWebRestController(PreiseWebDataController dataController) {
 		PreiseWebRestController.dataController = dataController;
 	}
 
-	public void setDataController(@JsonProperty("datacontroller") PreiseWebDataController dataController){
+	public void setDataController(PreiseWebDataController dataController){
 		PreiseWebRestController.dataController = dataController;
 	}
 	
@@ -49,9 +47,7 @@ public class PreiseWebRestController {
 	 */
 	@GetMapping("getAngebotenesProduktIds")
 	public IDs_AngebotenesProdukt angebotenesProduktIds(@RequestParam(value="produktID", defaultValue="<html><font color=#3333FF>Backwaren</font></html>") String produktID){
-		IDs_AngebotenesProdukt angebotenesProduktIds = dataController.getAngebotenesProduktIds(produktID);
-		
-		return angebotenesProduktIds;
+		return dataController.getAngebotenesProduktIds(produktID);
 				
 	}
 	
@@ -62,7 +58,7 @@ public class PreiseWebRestController {
 	 * @return
 	 */
 	@GetMapping("getProduktUntergruppeIDs")
-	public IDs_ProduktUntergruppe getAngebotenesProduktIds(
+	public IDs_ProduktUntergruppe produktUntergruppeIds(
 			@RequestParam(value="produktID", defaultValue="<html><font color=#3333FF>Backwaren</font></html>") String produktID,
 			@RequestParam(value="angebotenesProduktID", defaultValue="Brötchen") String angebotenesProduktID){
 		

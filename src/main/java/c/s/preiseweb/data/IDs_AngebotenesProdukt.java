@@ -8,16 +8,13 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class IDs_AngebotenesProdukt {
 
-
-    private String produktID;
-
     private String[] angebotenesProduktID;
 
     public IDs_AngebotenesProdukt(
         @JsonProperty("angebotenesProduktID")
-        String[] produktID
+        String[] angebotenesProduktID
     ) {
-        this.angebotenesProduktID = produktID;
+        this.angebotenesProduktID = angebotenesProduktID;
     }
 
     public String[] getAngebotenesProduktID() {

@@ -68,13 +68,11 @@ public class PreisDataStruktur {
     }
 
     private String removeHTMLcodeFromString(String htmlstring) {
-        StringBuilder stringneu = new StringBuilder();
-        String string = htmlstring;
-        string = string.replaceAll("<html>", "");
-        string = string.replaceAll("</html>", "");
-        string = string.replaceAll("</font>", "");
-        string = string.replaceAll("<font color=[^>]*>", "");
-        return (string);
+        htmlstring = htmlstring.replaceAll("<html>", "");
+        htmlstring = htmlstring.replaceAll("</html>", "");
+        htmlstring = htmlstring.replaceAll("</font>", "");
+        htmlstring = htmlstring.replaceAll("<font color=[^>]*>", "");
+        return (htmlstring);
     }
 
     public String getLevel1_id() {

@@ -56,8 +56,8 @@ public class Preis_Produkt_Angebotenesprodukt_Produktuntergruppe {
         return angebotenesProduktID;
     }
 
-    public void setAngebotenesProdukiID(String angebotenesProdukiID) {
-        this.angebotenesProduktID = angebotenesProdukiID;
+    public void setAngebotenesProduktID(String angebotenesProduktID) {
+        this.angebotenesProduktID = angebotenesProduktID;
     }
 
     public String getProduktID() {
