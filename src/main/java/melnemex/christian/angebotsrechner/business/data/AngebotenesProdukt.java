@@ -56,7 +56,7 @@ public class AngebotenesProdukt implements Produkt {
             int anzahluntergruppen = mengenPreiseUntergruppe.size();
             ProduktUntergruppe[] untergruppe = new ProduktUntergruppe[anzahluntergruppen];
             Set<String> keys = mengenPreiseUntergruppe.keySet();
-            Iterator i = keys.iterator();
+            Iterator<String> i = keys.iterator();
             int count = 0;
             while (i.hasNext()) {
                 untergruppe[count++] = (ProduktUntergruppe) mengenPreiseUntergruppe.get(i.next());
@@ -237,7 +237,7 @@ public class AngebotenesProdukt implements Produkt {
             int anzahluntergruppen = mengenPreiseUntergruppe.size();
             String[] untergruppe = new String[anzahluntergruppen];
             Set<String> keys = mengenPreiseUntergruppe.keySet();
-            Iterator i = keys.iterator();
+            Iterator<String> i = keys.iterator();
             int count = 0;
             while (i.hasNext()) {
                 untergruppe[count++] = mengenPreiseUntergruppe.get(i.next()).getBezeichnung();

@@ -32,9 +32,9 @@ public class AngebotenesProduktMitMehrerenEinrichtungspreisen extends
 	public double getEinrichtungspreis() {
 		double preis = super.getEinrichtungspreis();
 		
-		Iterator i = einrichtungspreis.iterator();
+		Iterator<produktEinrichtungspreis> i = einrichtungspreis.iterator();
 		while (i.hasNext()){
-			produktEinrichtungspreis pe = (produktEinrichtungspreis) i.next();
+			produktEinrichtungspreis pe = i.next();
 			preis = pe.einrichtungspreisBeiStueckzahl(gewuenschteMenge);
 			
 			if (pe.isStueckzahlGroesserAlsDefiniert(gewuenschteMenge)  == false){

@@ -36,8 +36,8 @@ public class AngebotenesProduktSchneideplotBerechnungsTyp extends
 	}
 
 	@Override
-	public void setAufschlagsFaktor(double Aufschlagsfaktor) {
-		this.aufschlagsFaktor = Aufschlagsfaktor;	
+	public void setAufschlagsFaktor(double aufschlagsFaktor) {
+		this.aufschlagsFaktor = aufschlagsFaktor;	
 	}
 
 	@Override

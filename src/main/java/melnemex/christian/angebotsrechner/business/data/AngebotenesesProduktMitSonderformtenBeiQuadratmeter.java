@@ -15,7 +15,7 @@ import melnemex.christian.angebotsrechner.business.data.interfaces.Produkt;
 public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 		AngebotenesProdukt implements Produkt, AngebotenesProduktMitSonderformatBeiQuadratmeterInterface {
 
-	private HashMap<String, HashMap> sonderformat;
+	private HashMap<String, HashMap<Double, Double>> sonderformat;
 	private HashMap<String, Double> rabatte;	
 	private boolean rabatteBeiAnzahl = false;
 	private double preistemp = 0;
@@ -26,7 +26,7 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 	private DINGroesse dinA0 = null;
 	
 	public AngebotenesesProduktMitSonderformtenBeiQuadratmeter(){
-		sonderformat = new HashMap<String, HashMap>(100);
+		sonderformat = new HashMap<String, HashMap<Double, Double>>(100);
 		rabatte = new HashMap<String, Double>(5);
         dinA4 = new DINGroesse("A4", 297, 210);
         dinA3 = new DINGroesse("A3", 420, 297);
@@ -87,11 +87,11 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 	@Override
 	public void setSonderformatLaenge(List<String> sonderformat)
 			throws NumberFormatException {
-		Iterator i = sonderformat.iterator();
+		Iterator<String> i = sonderformat.iterator();
 		String[] splitformate = null;
 		
 		while(i.hasNext()){			
-			splitformate = ((String) i.next()).split("/");
+			splitformate = i.next().split("/");
 			
 			if (splitformate.length < 3 || splitformate[0].isEmpty() || splitformate[1].isEmpty()
 					|| splitformate[2].isEmpty()){
@@ -105,17 +105,17 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 	}
 
 	@Override
-	public String[] getAlleSonderformateAlsStringMitSperator() {
+	public String[] getAlleSonderformateAlsStringMitSeparator() {
 		int size = this.sonderformat.size();
 		HashMap<Double, Double> breitePreis = null;
 		String[] sonderformate = new String[size];
-		Set keys = sonderformat.keySet();
+		Set<String> keys = sonderformat.keySet();
 		int pos = 0;
 		
-		Iterator allKeys = keys.iterator();		
+		Iterator<String> allKeys = keys.iterator();		
 		
 		while (allKeys.hasNext()){
-			String laenge = (String) allKeys.next();
+			String laenge = allKeys.next();
 			StringBuilder formatstring = new StringBuilder();	
 			
 			formatstring.append(laenge.split("x")[0]).append("/");
@@ -194,7 +194,7 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 		if (values.length == 0){
 			rabattwert = 0;
 		}else{//es sind einträge mit kleinerem qm wert vorhanden
-			Double[] valuesrichtige = getRitchtigeQmWertAusDerAuswahlListe(values);
+			Double[] valuesrichtige = getRichtigeQmWertAusDerAuswahlListe(values);
 			if (valuesrichtige.length > 1){//es sind mehrere Elements im array enthalten dann wird der Wert des 
 				//grössten dieser Elemente verwendet
 				double key = Collections.max(Arrays.asList(valuesrichtige));
@@ -222,21 +222,21 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 	private Double[] getKleinereElementeAlsDerQMWert(double qm) {
 		Set<String> keyvalues = rabatte.keySet();
 		List<Double> kleinerZahlen = new ArrayList<Double>(5);
-		Double c;
+		Double rabattschwelle;
 		
-		Iterator i = keyvalues.iterator();
+		Iterator<String> i = keyvalues.iterator();
 			
 		while(i.hasNext()){
-			c = new Double((String) i.next());		
+			rabattschwelle = new Double(i.next());		
 			
-			if(c.compareTo(qm) < 0){
-				kleinerZahlen.add(c);
+			if(rabattschwelle.compareTo(qm) < 0){
+				kleinerZahlen.add(rabattschwelle);
 			}			
 		}
 		return kleinerZahlen.toArray(new Double[0]);
 	}
 	
-	private Double[] getRitchtigeQmWertAusDerAuswahlListe(Double[] values) {
+	private Double[] getRichtigeQmWertAusDerAuswahlListe(Double[] values) {
 		List<Double> kleinerZahlen = new ArrayList<Double>(5);
 		boolean weiter = false;
 		int anzahl =values.length;
@@ -252,7 +252,7 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 		
 		if (weiter && kleinerZahlen.size() > 1){
 			// ist keines grösser als das erste der kleineren Zahlen, so ist dieses das grösste
-			Double[] groessere = getRitchtigeQmWertAusDerAuswahlListe(kleinerZahlen.toArray(new Double[0]));
+			Double[] groessere = getRichtigeQmWertAusDerAuswahlListe(kleinerZahlen.toArray(new Double[0]));
 			return groessere.length > 0 ? groessere : new Double[] { kleinerZahlen.get(0) };
 		}
 		
@@ -261,11 +261,11 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 	
 	private double getGreatestElementOfRabatte() {
 		Set<String> keys = rabatte.keySet();
-		Iterator i = keys.iterator();
-		Double startwert = new Double((String) i.next());
+		Iterator<String> i = keys.iterator();
+		Double startwert = new Double(i.next());
 		
 		while(i.hasNext()){
-			String k = (String) i.next();
+			String k = i.next();
 			Double vergleichwert = new Double(k);
 			
 			if(vergleichwert.compareTo(startwert) > 0){
@@ -278,11 +278,11 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 
 	@Override
 	public boolean istLaengeImSonderformatVorhanden(double laenge) {
-		Set keys = this.sonderformat.keySet();
-		Iterator i = keys.iterator();
+		Set<String> keys = this.sonderformat.keySet();
+		Iterator<String> i = keys.iterator();
 		
 		while(i.hasNext()){
-			String keystring = (String) i.next();
+			String keystring = i.next();
 			String[] splitkeystring = keystring.split("x");
 			
 			if(Double.valueOf(splitkeystring[0]) == laenge){
@@ -296,11 +296,11 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 	@Override
 	public boolean istLaengeImSonderformatVorhanden(String key) {
 		double laenge = new Double(key.split("x")[0]);
-		Set keys = this.sonderformat.keySet();
-		Iterator i = keys.iterator();
+		Set<String> keys = this.sonderformat.keySet();
+		Iterator<String> i = keys.iterator();
 		
 		while(i.hasNext()){
-			String keystring = (String) i.next();
+			String keystring = i.next();
 			String[] splitkeystring = keystring.split("x");
 			
 			if(Double.valueOf(splitkeystring[0]) == laenge){
@@ -361,11 +361,11 @@ public class AngebotenesesProduktMitSonderformtenBeiQuadratmeter extends
 
 	@Override
 	public void setRabatte(List<String> rabatte) throws NumberFormatException {
-		Iterator i = rabatte.iterator();
+		Iterator<String> i = rabatte.iterator();
 		String[] splitformate = null;
 		
 		while(i.hasNext()){			
-			splitformate = ((String) i.next()).split("/");
+			splitformate = i.next().split("/");
 			
 			if (splitformate[0].isEmpty() || splitformate[1].isEmpty()){
 				throw new NumberFormatException("String nicht im richtigen Format xx.xx/yy.yy");

@@ -188,7 +188,7 @@ public class ProduktFlyerKlappkartenNachPrintcomet extends ProduktUntergruppe im
         anzahlderDruckbogen = Math.ceil(anzahl / getNutzenProBogen());
 
         double papierpreis = 0.0;
-        double stueckpreis = getMengenpreisBeiAnzahl(((Double) anzahlderDruckbogen).intValue());
+        double stueckpreis = getMengenpreisBeiAnzahl((int) anzahlderDruckbogen);
 
         //berechne den Papierpreis
         // Breite mal Länge des Bogens ergibt die Fläche, diese wird mit Grammatur, Papierpreis pro 100kg und Anzahl der Druckbogen multipliziert
@@ -207,7 +207,7 @@ public class ProduktFlyerKlappkartenNachPrintcomet extends ProduktUntergruppe im
             if (doppelseitignutzen >= 2) {
                 doppelseitignutzen = doppelseitignutzen - anzahlderDruckbogen + 1;
             }
-            double aufschlagpreis = doppelseitignutzen * getMengenpreisBeiAnzahl(((Double) doppelseitignutzen).intValue());
+            double aufschlagpreis = doppelseitignutzen * getMengenpreisBeiAnzahl((int) doppelseitignutzen);
             preis += aufschlagpreis;
         }
 

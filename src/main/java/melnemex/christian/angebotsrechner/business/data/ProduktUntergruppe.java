@@ -58,15 +58,13 @@ public class ProduktUntergruppe implements Mengenpreis {
     
     @Override
     public boolean addMengenpreisBeiAnzahl(int anzahl, double preis) {
-        double preistemp = 0.0;
         if (anzahl <= 0 || preis < 0) {
             return false;
         }
 
         //Preisaufschlag einrechnen
         if (this.preisAufschlagInProzent != 0.0) {
-            preistemp = (preis / 100) * preisAufschlagInProzent;
-            preis += preistemp;
+            preis += (preis / 100) * preisAufschlagInProzent;
         }
 
         megenpreiseBeiAnzahl.put(anzahl, preis);
@@ -75,14 +73,12 @@ public class ProduktUntergruppe implements Mengenpreis {
 
     @Override
     public boolean addMengenpreisBeiQuadratmeter(double qm, double preis) {
-        double preistemp = 0.0;
         if (qm <= 0 || preis <= 0.0) {
             return false;
         }
         //Preisaufschlag einrechnen
         if (this.preisAufschlagInProzent != 0.0) {
-            preistemp = (preis / 100) * preisAufschlagInProzent;
-            preis += preistemp;
+            preis += (preis / 100) * preisAufschlagInProzent;
         }
 
         megenpreiseBeiQuadratmeter.put(qm, preis);
@@ -258,7 +254,7 @@ public class ProduktUntergruppe implements Mengenpreis {
      * @return
      */
     @Override
-    public boolean removeAllMenegenpreise() {
+    public boolean removeAllMengenpreise() {
         megenpreiseBeiAnzahl.clear();
         megenpreiseBeiQuadratmeter.clear();
         return true;
@@ -277,7 +273,7 @@ public class ProduktUntergruppe implements Mengenpreis {
     }
 
     @Override
-    public boolean removeMengenpreisBeiQuadratmeterl(double qm) {
+    public boolean removeMengenpreisBeiQuadratmeter(double qm) {
         Double value = megenpreiseBeiQuadratmeter.remove(qm);
         return value != null;
     }
@@ -355,8 +351,7 @@ public class ProduktUntergruppe implements Mengenpreis {
      */
     @Override
     public Mengenpreis getUntergruppe(String bezeichnung) {
-        Mengenpreis untergruppe = untergruppen.get(bezeichnung);
-        return untergruppe;
+        return untergruppen.get(bezeichnung);
     }
 
     /**

@@ -38,9 +38,9 @@ public class ProduktUntergruppeMitAbweichenderMengenBerechnung extends ProduktUn
                 break;
             }            
             default: {
-                double d = (super.getGesamtpreisBeiAnzahl(anzahl) / anzahl);
+                double durchschnittspreis = (super.getGesamtpreisBeiAnzahl(anzahl) / anzahl);
                 anzahl -= 1;
-                gesamtpreis = priceForFirstProduct + (d * anzahl);
+                gesamtpreis = priceForFirstProduct + (durchschnittspreis * anzahl);
                 break;
             }
         }

@@ -80,12 +80,9 @@ public class ProduktUntergruppeMitRabattAufAnzahlZuQuadratmeter extends ProduktU
     @Override
     public double getGesamtpreisBeiQuadratmeter(double qm) {
 
-        double preis = 0;
-
-        preis = (super.getMengenpreisBeiAnzahl(1) * qm);
+        double preis = (super.getMengenpreisBeiAnzahl(1) * qm);
         if (qm >= 1) {
-            double prozentBetrag;
-            prozentBetrag = super.getMengenpreisBeiQuadratmeter(qm);
+            double prozentBetrag = super.getMengenpreisBeiQuadratmeter(qm);
 
             preis -= preis / 100 * prozentBetrag;
         }

@@ -113,16 +113,16 @@ public class Produkte implements Produktgruppe {
         produktbezeichnugen = new String[anzahlprodukte];
 
         // Hole Keys der TreeMap
-        Set set = produkte.keySet();
+        Set<String> set = produkte.keySet();
 
         // Hole alle Produktnamen
-        Iterator i = set.iterator();
+        Iterator<String> i = set.iterator();
 
         // Durchlaufe alle Namen
         counter = 0;
         while (i.hasNext()) {
 
-            produktbezeichnugen[counter] = (String) i.next();
+            produktbezeichnugen[counter] = i.next();
 
             counter++;
         }

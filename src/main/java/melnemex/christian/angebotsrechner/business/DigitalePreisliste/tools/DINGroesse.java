@@ -7,9 +7,6 @@ public class DINGroesse implements DINGroesseInterface {
     private double breite;
 
     public DINGroesse(String bezeichnung, double laenge, double breite) {
-        this.bezeichnung="";
-        this.laenge=0;
-        this.breite=0;
         this.bezeichnung = bezeichnung;
         this.laenge = laenge;
         this.breite = breite;

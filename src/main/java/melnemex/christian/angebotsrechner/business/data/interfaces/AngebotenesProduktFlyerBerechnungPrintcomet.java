@@ -44,7 +44,7 @@ public interface AngebotenesProduktFlyerBerechnungPrintcomet {
 	/**
 	 * Liefert die Breite (X) des Flyer-Bogens.
 	 */
-	public double getBogenBreit();
+	public double getBogenBreite();
 
 	/**
 	 * Liefert die Länge (Y) des Flyer-Bogen.

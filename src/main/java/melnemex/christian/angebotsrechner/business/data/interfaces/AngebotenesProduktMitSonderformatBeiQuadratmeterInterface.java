@@ -30,10 +30,10 @@ public interface AngebotenesProduktMitSonderformatBeiQuadratmeterInterface {
 	 * 
 	 * @return Alle Quadratmeterstaffeln, in 0: Quadratmeter, 1: Preis/Quadratmeter, 2 Minimum Preis, 3: Preis für nächsten WerT.
 	 */
-	public String[] getAlleSonderformateAlsStringMitSperator();
+	public String[] getAlleSonderformateAlsStringMitSeparator();
 
 	/**
-	 * Liefert die Daten zu einem über {@link #getAlleSonderformateAlsStringMitSperator()} gelieferten
+	 * Liefert die Daten zu einem über {@link #getAlleSonderformateAlsStringMitSeparator()} gelieferten
 	 * String als Double-Werte.
 	 * 
 	 * @param str

@@ -70,7 +70,7 @@ public interface Mengenpreis {
 	/**
 	 * Entfernt alle zuvor zugewiesenen Mengenpreise.
 	 */
-	public boolean removeAllMenegenpreise();
+	public boolean removeAllMengenpreise();
 
 	/**
 	 * Entfernt einen Quadratmetermengenpreis.
@@ -80,7 +80,7 @@ public interface Mengenpreis {
 	 * 
 	 * @param qm_anzahl
 	 */
-	public boolean removeMengenpreisBeiQuadratmeterl(double qm_anzahl);
+	public boolean removeMengenpreisBeiQuadratmeter(double qm_anzahl);
 
 	/**
 	 * Entfernt einen Anzahlpreis.
