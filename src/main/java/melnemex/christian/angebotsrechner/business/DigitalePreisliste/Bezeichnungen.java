@@ -82,7 +82,7 @@ public class Bezeichnungen extends DefaultListModel implements Bezeichungsliste 
 	}
 
 	@Override
-	synchronized public boolean repalceBezeichnungen(String[] bezeichnungen) {
+	synchronized public boolean replaceBezeichnungen(String[] bezeichnungen) {
 		removeBezeichnungen();
 		super.fireIntervalAdded(this, 0, this.bezeichnungen.size());
 		return addBezeichnungen(bezeichnungen);

@@ -45,5 +45,5 @@ public interface Bezeichungsliste {
 	 * @return true wenn die neuen Bezeichnungen eingesetzt wurde ansonsten
 	 *         false.
 	 */
-	public boolean repalceBezeichnungen(String[] bezeichnungen);
+	public boolean replaceBezeichnungen(String[] bezeichnungen);
 }

@@ -67,9 +67,9 @@ public class Preisliste extends DefaultListModel{
 				if(mengenpreisNamen!=null)
 					for (String nameMengenpreis : mengenpreisNamen) {
 						System.out.println("      |---"+nameMengenpreis);
-						System.out.println("      |---"+((AlternativerDataControllerInterface) controller).getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisMamen(gruppenName, produktName, nameMengenpreis));
+						System.out.println("      |---"+((AlternativerDataControllerInterface) controller).getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisNamen(gruppenName, produktName, nameMengenpreis));
 						
-						String[] mengenpreisUnterNamen=((AlternativerDataControllerInterface) controller).getUnterMengenpreisNamenEinesMengenpreisMamen(gruppenName, produktName, nameMengenpreis);
+						String[] mengenpreisUnterNamen=((AlternativerDataControllerInterface) controller).getUnterMengenpreisNamenEinesMengenpreisNamen(gruppenName, produktName, nameMengenpreis);
 						
 						if(mengenpreisUnterNamen!=null)
 							for (String name : mengenpreisUnterNamen) {

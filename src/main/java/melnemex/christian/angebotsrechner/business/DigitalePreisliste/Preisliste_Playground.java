@@ -80,9 +80,9 @@ public class Preisliste_Playground extends DefaultListModel {
 						System.out.println("      |---" + nameMengenpreis);
 
 						String[] mengenpreisUnterNamen = ((AlternativerDataControllerInterface) controller)
-								.getUnterMengenpreisNamenEinesMengenpreisMamen(gruppenName, produktName, nameMengenpreis);
+								.getUnterMengenpreisNamenEinesMengenpreisNamen(gruppenName, produktName, nameMengenpreis);
 						System.out.println("      |---" + ((AlternativerDataControllerInterface) controller)
-								.getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisMamen(gruppenName, produktName, nameMengenpreis));
+								.getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisNamen(gruppenName, produktName, nameMengenpreis));
 						if (mengenpreisUnterNamen != null)
 							for (String name : mengenpreisUnterNamen) {
 								System.out.println("            |---" + name);

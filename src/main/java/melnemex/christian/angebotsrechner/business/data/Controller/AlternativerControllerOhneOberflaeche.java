@@ -24,10 +24,10 @@ public class AlternativerControllerOhneOberflaeche
         
         preisliste = super.getProdukte();
         produktGruppenNamen = new String[preisliste.size()];
-        Iterator iterator = preisliste.entrySet().iterator();
+        Iterator<Map.Entry<String,Produktgruppe>> iterator = preisliste.entrySet().iterator();
         int counter = 0;
         while(iterator.hasNext()){
-            produktGruppenNamen[counter++] = ((Map.Entry) iterator.next()).getKey().toString();
+            produktGruppenNamen[counter++] = iterator.next().getKey();
         }
         return produktGruppenNamen;
     }
@@ -40,7 +40,7 @@ public class AlternativerControllerOhneOberflaeche
         return preisliste.get(produktGrupenName).getProdukt(produktName).getMengenpreisNamen();
     }
 
-    public String[] getUnterMengenpreisNamenEinesMengenpreisMamen(String produktGrupenName,String produktName,String mengenpreisName) {
+    public String[] getUnterMengenpreisNamenEinesMengenpreisNamen(String produktGrupenName,String produktName,String mengenpreisName) {
         String namen[] = null;
         Mengenpreis mengenpreise[] = preisliste.get(produktGrupenName).getProdukt(produktName).getAllMengenpreis();
         if(mengenpreise!=null){
@@ -60,8 +60,7 @@ public class AlternativerControllerOhneOberflaeche
         return namen;
      }
 
-    public TreeMap<Integer,Double>getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisMamen(String produktGrupenName,String produktName,String mengenpreisName) {
-        String namen[] = null;
+    public TreeMap<Integer,Double>getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisNamen(String produktGrupenName,String produktName,String mengenpreisName) {
         TreeMap<Integer,Double> staffelpreise = null;
         Mengenpreis mengenpreise[] = preisliste.get(produktGrupenName).getProdukt(produktName).getAllMengenpreis();
         if(mengenpreise!=null){

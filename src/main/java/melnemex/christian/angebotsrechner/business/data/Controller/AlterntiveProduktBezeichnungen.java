@@ -15,8 +15,8 @@ public class AlterntiveProduktBezeichnungen
 
 	public AlterntiveProduktBezeichnungen()
 	{
-		this.orginalNamen = new ArrayList(20);
-		this.ersatzNamen = new ArrayList(20);
+		this.orginalNamen = new ArrayList<>(20);
+		this.ersatzNamen = new ArrayList<>(20);
 	}
 
 	@Override
@@ -40,7 +40,6 @@ public class AlterntiveProduktBezeichnungen
 	@Override
 	public String getAlternativerProduktname(String produktName)
 	{
-            String bezeichnung = notDefinied;
             int id = searchBezeichnung(produktName);
 	    if(id>=0 && id<this.ersatzNamen.size() && this.ersatzNamen.get(id)!=null)
 	    {
@@ -79,8 +78,7 @@ public class AlterntiveProduktBezeichnungen
 	public int setBezeichnungsAustauschPaar(String bezeichnung, String austauschbezeichnung)
 	{
 	  int idNeeded = this.addProduktname(bezeichnung);
-	  int Id = this.addAlternativerProduktname(austauschbezeichnung, idNeeded);
-	  return Id;
+	  return this.addAlternativerProduktname(austauschbezeichnung, idNeeded);
 	}
 
 	@Override

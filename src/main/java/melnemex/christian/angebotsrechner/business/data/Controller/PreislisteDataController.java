@@ -94,7 +94,7 @@ public class PreislisteDataController implements DataController {
         }
     }
 
-    public DefaultListModel getDefaulListModel() {
+    public DefaultListModel getDefaultListModel() {
         return (DefaultListModel) this.produktauswahlliste;
 
     }
@@ -169,8 +169,6 @@ public class PreislisteDataController implements DataController {
     }
     
    private String removeHTMLcodeFromString(String htmlstring) {
-        StringBuilder strgb = new StringBuilder();
-
         return htmlstring.replaceAll("<html>", "").replaceAll("</html>", "").replaceAll("</font>", "").replaceAll("<font color=[^>]*>", "");
    }
 
@@ -184,7 +182,7 @@ public class PreislisteDataController implements DataController {
 
    private void liefereBezeichungungeEinesProduktes(String ausgewaehltesProdukt) {
         Produktgruppe produktgruppe = this.preisliste.get(ausgewaehltesProdukt);
-        this.produktauswahlliste.repalceBezeichnungen(produktgruppe.getProduktNamen());
+        this.produktauswahlliste.replaceBezeichnungen(produktgruppe.getProduktNamen());
         this.produktauswahl[0] = ausgewaehltesProdukt;
         
 
@@ -192,7 +190,7 @@ public class PreislisteDataController implements DataController {
     private void lieferBezeichnungenDerProduktuntergruppenEinesProduktes(String ausgewaeltesProdukt) {
         Produktgruppe produktgruppe = this.preisliste.get(this.produktauswahl[0]);
         Produkt produkt = produktgruppe.getProdukt(ausgewaeltesProdukt);
-        this.produktauswahlliste.repalceBezeichnungen(produkt.getMengenpreisNamen());
+        this.produktauswahlliste.replaceBezeichnungen(produkt.getMengenpreisNamen());
         this.produktauswahl[1] = ausgewaeltesProdukt;
         
     }
@@ -252,7 +250,7 @@ public class PreislisteDataController implements DataController {
             for (int counter = 0; counter < anzahluntergruppen; counter++) {
                 untergruppennamen[counter] = untergruppen[counter].getBezeichnung();
             }
-            this.produktauswahlliste.repalceBezeichnungen(untergruppennamen);
+            this.produktauswahlliste.replaceBezeichnungen(untergruppennamen);
         }
 
     }
@@ -314,7 +312,7 @@ public class PreislisteDataController implements DataController {
             bezeichnungen[counter] = keysIterator.next();
             counter++;
         }
-        this.produktauswahlliste.repalceBezeichnungen(bezeichnungen);
+        this.produktauswahlliste.replaceBezeichnungen(bezeichnungen);
     }
 
     @Override
@@ -435,23 +433,22 @@ public class PreislisteDataController implements DataController {
 
         }
         this.warenkorb.addArtikel(produkte, preis, anzahl);
-        bucheEinrtichtungspreis(produkte);
+        bucheEinrichtungspreis(produkte);
         }
 
     @Override
     public void bucheArtikel(int anzahl, double laenge, double breite) {
        
         double preis = getPreisBeiMengeUndQmBeiLaengeBreite(anzahl, laenge, breite);
-        double einrichtungspreis = getEinrichtungspreisEinesProduktes();
         String[] produkte = new String[this.produktauswahlCounter - 1];
         for (int count = 1; count < this.produktauswahlCounter; count++) {
             produkte[count - 1] = this.produktauswahl[count];
         }
         this.warenkorb.addArtikel(produkte, preis, anzahl, rundeAufVolle10cmBreiteOderLaenge(laenge), rundeAufVolle10cmBreiteOderLaenge(breite));
-        bucheEinrtichtungspreis(produkte);
+        bucheEinrichtungspreis(produkte);
     }
 
-    private void bucheEinrtichtungspreis(String[] produkt) {
+    private void bucheEinrichtungspreis(String[] produkt) {
             String[] produkte = new String[produkt.length+1];
             produkte[0] = "Dateineinrichtung für";
             for (int count = 1; count <= produkt.length; count++) {
@@ -589,13 +586,12 @@ public class PreislisteDataController implements DataController {
     @Override
     public void bucheArtikel(int anzahl, double qm) {
         double preis = getPreisBeiMengeUndQm(anzahl, qm);
-        double einrichtungspreis = getEinrichtungspreisEinesProduktes();
         String[] produkte = new String[this.produktauswahlCounter - 1];
         for (int count = 1; count < this.produktauswahlCounter; count++) {
             produkte[count - 1] = this.produktauswahl[count];
         }
         this.warenkorb.addArtile(produkte,preis, anzahl, qm);
-        bucheEinrtichtungspreis(produkte);
+        bucheEinrichtungspreis(produkte);
     }
 
     @Override

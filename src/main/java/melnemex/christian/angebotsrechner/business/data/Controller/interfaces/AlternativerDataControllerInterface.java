@@ -65,11 +65,11 @@ public interface AlternativerDataControllerInterface {
 	 * @param mPreisBezeichnung Mengenpreisbezeichnung, dessen Untergruppe gesucht wird.
 	 * @return String-Array der Untergruppennamen des Mengenpreises
 	 */
-	public String[] getUnterMengenpreisNamenEinesMengenpreisMamen(String pGruppenName, String produktName, String mPreisBezeichnung);
+	public String[] getUnterMengenpreisNamenEinesMengenpreisNamen(String pGruppenName, String produktName, String mPreisBezeichnung);
 
 	/**
 	 * Liefert die Preise eines Mengenpreis
 	 */
-	public TreeMap<Integer, Double> getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisMamen(String produktGruppenName, String produktName, String mPreisBezeichnung);
+	public TreeMap<Integer, Double> getStaffelPreiseVonUnterMengenpreisNamenEinesMengenpreisNamen(String produktGruppenName, String produktName, String mPreisBezeichnung);
 
 }
