@@ -61,7 +61,7 @@ public interface Warenkorb {
      * @param anzahl anzahl=0 anzahl>=2 Plural sonst singular
      * @param qm Quadratmeter
      */
-    public void addArtile(String[] bezeichnungen, double gesamtpreis, int anzahl, double qm);
+    public void addArtikel(String[] bezeichnungen, double gesamtpreis, int anzahl, double qm);
 
     /**
      * Löscht den Artikel mit der übergebenen Zeile.

@@ -112,7 +112,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
 
         b.append(bezeichnungen[bezeichnungenAnzahl-1]);
         b.append(", ");
-        b.append(new Integer(anzahl).toString());
+        b.append(Integer.toString(anzahl));
         if (anzahl==1) {
             b.append(" * ");
         }
@@ -120,7 +120,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
             b.append(" * ");
         }
         
-        germanpreis = changePuntkToKomma(this.df3Stellen.format(new Double(gesamtpreis / anzahl)).toString());
+        germanpreis = changePunktToKomma(this.df3Stellen.format(gesamtpreis / anzahl));
         b.append(germanpreis);
         b.append(" € = ");
 
@@ -130,7 +130,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
 
         buchungsText.add(0, b.toString());
         gebuchteArtikel++;
-        addNettoBruttoGesamtpreisToBuchnungstext();
+        addNettoBruttoGesamtpreisToBuchungstext();
         fireIntervalAdded(this, 0, buchungsText.size());
     }
 
@@ -138,7 +138,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
             return preis.replace(',', '.');
     }
 
-    private String changePuntkToKomma(String preis) {
+    private String changePunktToKomma(String preis) {
             return preis.replace('.', ',');
     }
    
@@ -172,7 +172,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
             b.append(" * ");
         }
 
-        germanpreis = changePuntkToKomma(this.df3Stellen.format(new Double(gesamtpreis / anzahl)));
+        germanpreis = changePunktToKomma(this.df3Stellen.format(gesamtpreis / anzahl));
         b.append(germanpreis);
         b.append(" € = ");
 
@@ -182,7 +182,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
         
         buchungsText.add(0, b.toString());
         gebuchteArtikel++;
-        addNettoBruttoGesamtpreisToBuchnungstext();
+        addNettoBruttoGesamtpreisToBuchungstext();
         fireIntervalAdded(this, 0, buchungsText.size());
     }
 
@@ -210,12 +210,12 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
      * hängt sie zusammen mit dem aktuellen Datum am Ende des Buchungstextes an.
      * Vorher wird eine Leerzeile eingefügt, um den Gesamtpreis abzutrennen.
      */
-    private void addNettoBruttoGesamtpreisToBuchnungstext() {
+    private void addNettoBruttoGesamtpreisToBuchungstext() {
         Double nettobetrag = 0.;
-        Iterator i = buchungsText.iterator();
+        Iterator<String> i = buchungsText.iterator();
 
         while (i.hasNext()) {
-            String buchtext = (String) i.next();
+            String buchtext = i.next();
             String splitstring[] = buchtext.split("= ");
             if (splitstring.length == 2) {
                 splitstring = splitstring[1].split(" €");
@@ -229,13 +229,13 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
 
         }
         buchungsText.add(" ");
-        Double bruttowert = nettobetrag / 100d * mwst;
+        Double mwstBetrag = nettobetrag / 100d * mwst;
 
         buchungsText.add("Gesamtbetrag: netto  " + this.df2Stellen.format((Math.round(nettobetrag * 100d)) / 100d) + " €");
         buchungsText.add("");
-        buchungsText.add("        + " + mwst + "%  Mwst   " + this.df2Stellen.format((Math.round(bruttowert * 100d)) / 100d) + " €");
+        buchungsText.add("        + " + mwst + "%  Mwst   " + this.df2Stellen.format((Math.round(mwstBetrag * 100d)) / 100d) + " €");
         buchungsText.add("-----------------------------------------------------------------------------------------------");
-        buchungsText.add("Gesamtbetrag: brutto " + this.df2Stellen.format((Math.round((nettobetrag + bruttowert) * 100d)) / 100d) + " €");
+        buchungsText.add("Gesamtbetrag: brutto " + this.df2Stellen.format((Math.round((nettobetrag + mwstBetrag) * 100d)) / 100d) + " €");
         buchungsText.add(" ");
         
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd - HH:mm:ss ");
@@ -250,16 +250,16 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
     //und generiert neuen Gesamtpreis; Summen- und Datumszeilen sind keine Posten
     @Override
     public boolean removeArtikel(int artikelposition) {
-            boolean gesloescht = false;
+            boolean geloescht = false;
             if(artikelposition >= 0 && artikelposition < gebuchteArtikel) {
                 buchungsText.remove(artikelposition);
-                gesloescht = true;
+                geloescht = true;
                 gebuchteArtikel--;
                 switchBuchungstexte();
-                addNettoBruttoGesamtpreisToBuchnungstext();
+                addNettoBruttoGesamtpreisToBuchungstext();
                 fireIntervalRemoved(this,artikelposition,artikelposition);
             }
-            return gesloescht;
+            return geloescht;
     }
 
     @Override
@@ -269,13 +269,13 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
 
     @Override
     public void removeAll() {
-        safeOrderToNextHistory();
+        saveOrderToNextHistory();
         buchungsText.clear();
         gebuchteArtikel=0;
         fireIntervalAdded(this,0,buchungsText.size());
     }
 
-    private void safeOrderToNextHistory() {
+    private void saveOrderToNextHistory() {
         if(this.position==0) 
         {
             this.h1.clear();
@@ -389,9 +389,9 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
     @Override
     public boolean saveToFile(File file) {
             try (FileWriter filewriter = new FileWriter(file)) {
-                Enumeration enumBuchungsText=this.buchungsText.elements();
+                Enumeration<String> enumBuchungsText=this.buchungsText.elements();
                 while(enumBuchungsText.hasMoreElements()) {
-                    filewriter.write((String)enumBuchungsText.nextElement());
+                    filewriter.write(enumBuchungsText.nextElement());
                     filewriter.write(System.getProperty("line.separator"));
                     filewriter.write(System.getProperty("line.separator"));
                 }
@@ -420,7 +420,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
     }
 
     @Override
-    public void addArtile(String[] bezeichnungen, double gesamtpreis, int anzahl, double qm) {
+    public void addArtikel(String[] bezeichnungen, double gesamtpreis, int anzahl, double qm) {
         switchBuchungstexte();
         StringBuilder b = new StringBuilder();
         int bezeichnungenAnzahl=bezeichnungen.length;
@@ -431,7 +431,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
                 b.append((", "));
             }
         }
-        b.append(this.changePuntkToKomma(Double.toString(qm)));
+        b.append(this.changePunktToKomma(Double.toString(qm)));
         b.append(" ");
         b.append(bezeichnungen[bezeichnungenAnzahl-1]);
         b.append(", ");
@@ -442,7 +442,7 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
         else {
             b.append(" Exemplare * ");
         }
-        String germanpreis = changePuntkToKomma(this.df3Stellen.format(new Double(gesamtpreis / anzahl)));
+        String germanpreis = changePunktToKomma(this.df3Stellen.format(gesamtpreis / anzahl));
         b.append(germanpreis);
         b.append(" € = ");
 
@@ -452,14 +452,14 @@ public class GebuchteProdukte extends DefaultListModel implements Warenkorb {
 
         buchungsText.add(0, b.toString());
         gebuchteArtikel++;
-        addNettoBruttoGesamtpreisToBuchnungstext();
+        addNettoBruttoGesamtpreisToBuchungstext();
         fireIntervalAdded(this,0,buchungsText.size());
     }
 
     @Override
     public void rotateHistory() {
         restoreNextHistoryToOrder();
-        this.addNettoBruttoGesamtpreisToBuchnungstext();
+        this.addNettoBruttoGesamtpreisToBuchungstext();
         this.fireIntervalAdded(this,0,buchungsText.size());
     }
 

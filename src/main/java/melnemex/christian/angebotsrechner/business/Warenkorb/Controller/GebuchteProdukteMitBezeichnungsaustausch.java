@@ -79,8 +79,8 @@ public class GebuchteProdukteMitBezeichnungsaustausch extends GebuchteProdukte i
     }
 
     @Override
-    public void addArtile(String[] bezeichnungen, double gesamtpreis, int anzahl, double qm) {
-        super.addArtile(changeBezeichnungen(bezeichnungen), gesamtpreis, anzahl, qm);
+    public void addArtikel(String[] bezeichnungen, double gesamtpreis, int anzahl, double qm) {
+        super.addArtikel(changeBezeichnungen(bezeichnungen), gesamtpreis, anzahl, qm);
         textExchangeInsideModel();
     }
 
@@ -95,15 +95,15 @@ public class GebuchteProdukteMitBezeichnungsaustausch extends GebuchteProdukte i
         if (produktbezeichnungenChanger == null) {
             return;
         }
-        ArrayList orgNamen = produktbezeichnungenChanger.getAllOrgNamen();
+        ArrayList<String> orgNamen = produktbezeichnungenChanger.getAllOrgNamen();
         for(int counter = 0; counter < buchungsText.size();counter++) {
             for (int pos = 0; pos < orgNamen.size(); pos++) {
                 String name = buchungsText.get(counter);
-                String test = (String) orgNamen.get(pos);
-                String ersatzText = produktbezeichnungenChanger.getBezeichnung(test);
+                String orgName = orgNamen.get(pos);
+                String ersatzText = produktbezeichnungenChanger.getBezeichnung(orgName);
                 // schon ausgetauschte Zeilen werden nicht noch einmal ersetzt
-                if (name.contains(test) && !name.contains(ersatzText)) {
-                    buchungsText.set(counter, name.replace(test, ersatzText));
+                if (name.contains(orgName) && !name.contains(ersatzText)) {
+                    buchungsText.set(counter, name.replace(orgName, ersatzText));
                 }
             }
         }

@@ -590,7 +590,7 @@ public class PreislisteDataController implements DataController {
         for (int count = 1; count < this.produktauswahlCounter; count++) {
             produkte[count - 1] = this.produktauswahl[count];
         }
-        this.warenkorb.addArtile(produkte,preis, anzahl, qm);
+        this.warenkorb.addArtikel(produkte,preis, anzahl, qm);
         bucheEinrichtungspreis(produkte);
     }
 

@@ -32,7 +32,7 @@ class GebuchteProdukteTest {
 		GebuchteProdukte warenkorb = new GebuchteProdukte();
 		warenkorb.addArtikel(new String[] { "Brötchen", "Roggenbrötchen" }, 5.0, 10);
 		warenkorb.addArtikel(new String[] { "Poster", "Foto" }, 20.0, 1, 500.0, 400.0);
-		warenkorb.addArtile(new String[] { "Poster", "Quadratmeter" }, 75.0, 2, 2.5);
+		warenkorb.addArtikel(new String[] { "Poster", "Quadratmeter" }, 75.0, 2, 2.5);
 		return warenkorb;
 	}
 
