@@ -53,7 +53,6 @@ public class Preisliste_Playground extends DefaultListModel {
 	}
 
 	private String removeHTMLcodeFromString(String htmlstring) {
-		new StringBuilder();
 		// Entfernt HTML Code zur farblichen Markierung
 		return htmlstring.replaceAll("<html>", "").replaceAll("</html>", "").replaceAll("</font>", "")
 				.replaceAll("<font color=[^>]*>", "");

@@ -43,7 +43,6 @@ public class SonderformateEinleser {
     
     public void ermittleLaengenUndPreise() {
         int anzahlLaengen=this.anzahlDerLaengen;
-        int anzahlBreiten=this.breiten.length;    
         for(int zeile = 1; zeile < anzahlLaengen; zeile++) { 
             String[] splitzeile = this.sonderformateZeilen[zeile].split(";");
             this.laengen[zeile-1]=splitzeile[0]+"0";
@@ -61,10 +60,10 @@ public class SonderformateEinleser {
     
     public void printLaengeBreitePreis() {
         System.out.println("<property name=\"sonderformatLaenge\"><list>");
-        for(int anzahlLaengen=0; anzahlLaengen<anzahlDerLaengen; anzahlLaengen++) {
-            for(int anzahlBreiten=0; anzahlBreiten < this.breiten.length; anzahlBreiten++) {
-                if(laengen[anzahlLaengen]!=null) {
-                    System.out.println("<value>"+this.laengen[anzahlLaengen]+"/"+this.breiten[anzahlBreiten]+"/"+this.preise[anzahlLaengen][anzahlBreiten]+"</value>");
+        for(int zeile=0; zeile<anzahlDerLaengen; zeile++) {
+            for(int spalte=0; spalte < this.breiten.length; spalte++) {
+                if(laengen[zeile]!=null) {
+                    System.out.println("<value>"+this.laengen[zeile]+"/"+this.breiten[spalte]+"/"+this.preise[zeile][spalte]+"</value>");
                 }
             }
         }

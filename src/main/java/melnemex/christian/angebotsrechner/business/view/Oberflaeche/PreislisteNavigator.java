@@ -121,12 +121,12 @@ public class PreislisteNavigator extends javax.swing.JFrame implements Navigator
 	}
 
 	private void produktListeValueChanged(javax.swing.event.ListSelectionEvent evt) {
-		Object auswahl = produktListe.getSelectedValue();
+		String auswahl = produktListe.getSelectedValue();
 		if (evt.getValueIsAdjusting() || auswahl == null) {
 			return;
 		}
 		produktListe.clearSelection();
-		controller.getNextBezeichungen((String) auswahl);
+		controller.getNextBezeichungen(auswahl);
 	}
 
 	private void manuelleEingabeButtonActionPerformed(java.awt.event.ActionEvent evt) {
