@@ -78,36 +78,36 @@ public class AngebotenesProdukt implements Produkt {
     @Override
     public double getProduktpreisBeiAnzahl(int anzahl, String[] produktUntergruppe) {
         gewuenschteMenge = anzahl;
-        double preis2 = 0;
-        Mengenpreis gruppe1a = null;
+        double preisUntergruppeDerUntergruppe = 0;
+        Mengenpreis untergruppeDerUntergruppe = null;
         boolean isMengenpreisAufProzentwertFuerBerechnung = false;
-        Mengenpreis gruppe1 = mengenPreiseUntergruppe.get(produktUntergruppe[0]);
-        if (gruppe1 != null && produktUntergruppe.length > 1) {
-            gruppe1a = gruppe1.getUntergruppe(produktUntergruppe[1]);
-            if(gruppe1a == null){
+        Mengenpreis untergruppe = mengenPreiseUntergruppe.get(produktUntergruppe[0]);
+        if (untergruppe != null && produktUntergruppe.length > 1) {
+            untergruppeDerUntergruppe = untergruppe.getUntergruppe(produktUntergruppe[1]);
+            if(untergruppeDerUntergruppe == null){
                 return 0;
             }
-            isMengenpreisAufProzentwertFuerBerechnung = gruppe1a.isMengenpreisAufProzentwertFuerBerechnung();
+            isMengenpreisAufProzentwertFuerBerechnung = untergruppeDerUntergruppe.isMengenpreisAufProzentwertFuerBerechnung();
             if (isMengenpreisAufProzentwertFuerBerechnung) {
-                preis2 = gruppe1a.getMengenpreisBeiAnzahl(anzahl);
+                preisUntergruppeDerUntergruppe = untergruppeDerUntergruppe.getMengenpreisBeiAnzahl(anzahl);
             } else {
-                preis2 = gruppe1a.getGesamtpreisBeiAnzahl(anzahl);
+                preisUntergruppeDerUntergruppe = untergruppeDerUntergruppe.getGesamtpreisBeiAnzahl(anzahl);
             }
         }
         double preis = 0;
-        if(gruppe1 == null){
+        if(untergruppe == null){
             return 0;
         }
-        double preis1 = gruppe1.getGesamtpreisBeiAnzahl(anzahl);
+        double preisUntergruppe = untergruppe.getGesamtpreisBeiAnzahl(anzahl);
         if (isMengenpreisAufProzentwertFuerBerechnung) {
-            double prozentBetrag = preis1 / 100 * preis2;
+            double prozentBetrag = preisUntergruppe / 100 * preisUntergruppeDerUntergruppe;
             double einrichtungspreis = getEinrichtungspreis();
             if (anzahl < dateineinrichtungAbMenge) {
                 einrichtungspreis = 0;
             }
-            preis = einrichtungspreis + preis1 + prozentBetrag;
+            preis = einrichtungspreis + preisUntergruppe + prozentBetrag;
         } else {
-            preis = preis1 + preis2;
+            preis = preisUntergruppe + preisUntergruppeDerUntergruppe;
         }
         return preis + preis/100*preisAufschlagInProzent;
     }
@@ -121,35 +121,35 @@ public class AngebotenesProdukt implements Produkt {
     @Override
     public double getProduktpreisBeiAnzahlUndQuadratmeter(int anzahl, double qm, String[] untergruppeBezeichnung) {
         gewuenschteMenge = anzahl;
-        double preis2 = 0;
-        Mengenpreis gruppe1a = null;
+        double preisUntergruppeDerUntergruppe = 0;
+        Mengenpreis untergruppeDerUntergruppe = null;
         boolean isMengenpreisAufProzentwertFuerBerechnung = false;
         if(anzahl > 1){
             qm = qm * anzahl;
         }
-        Mengenpreis gruppe1 = mengenPreiseUntergruppe.get(untergruppeBezeichnung[0]);
-        if (gruppe1 != null && untergruppeBezeichnung.length > 1) {
-            gruppe1a = gruppe1.getUntergruppe(untergruppeBezeichnung[1]);
-            if(gruppe1a == null){
+        Mengenpreis untergruppe = mengenPreiseUntergruppe.get(untergruppeBezeichnung[0]);
+        if (untergruppe != null && untergruppeBezeichnung.length > 1) {
+            untergruppeDerUntergruppe = untergruppe.getUntergruppe(untergruppeBezeichnung[1]);
+            if(untergruppeDerUntergruppe == null){
                 return 0;
             }
-            isMengenpreisAufProzentwertFuerBerechnung = gruppe1a.isMengenpreisAufProzentwertFuerBerechnung();
+            isMengenpreisAufProzentwertFuerBerechnung = untergruppeDerUntergruppe.isMengenpreisAufProzentwertFuerBerechnung();
             if (isMengenpreisAufProzentwertFuerBerechnung) {
-                preis2 = gruppe1a.getMengenpreisBeiQuadratmeter(qm);
+                preisUntergruppeDerUntergruppe = untergruppeDerUntergruppe.getMengenpreisBeiQuadratmeter(qm);
             } else {
-                preis2 = gruppe1a.getGesamtpreisBeiQuadratmeter(qm);
+                preisUntergruppeDerUntergruppe = untergruppeDerUntergruppe.getGesamtpreisBeiQuadratmeter(qm);
             }
         }
         double preis = 0;
-        if(gruppe1 == null){
+        if(untergruppe == null){
             return 0;
         }
-        double preis1 = gruppe1.getGesamtpreisBeiQuadratmeter(qm);
+        double preisUntergruppe = untergruppe.getGesamtpreisBeiQuadratmeter(qm);
         if (isMengenpreisAufProzentwertFuerBerechnung) {
-            double prozentBetrag = preis1 / 100 * preis2;
-            preis = getEinrichtungspreis() + preis1 + prozentBetrag;
+            double prozentBetrag = preisUntergruppe / 100 * preisUntergruppeDerUntergruppe;
+            preis = getEinrichtungspreis() + preisUntergruppe + prozentBetrag;
         } else {
-            preis = preis1 + preis2;
+            preis = preisUntergruppe + preisUntergruppeDerUntergruppe;
         }
         return preis;
     }
@@ -178,14 +178,14 @@ public class AngebotenesProdukt implements Produkt {
 
     @Override
     public double getEinrichtungspreis(String[] produktUntergruppe) {
-        Mengenpreis gruppe1a = null;
-        Mengenpreis gruppe1 = mengenPreiseUntergruppe.get(produktUntergruppe[0]);
+        Mengenpreis untergruppeDerUntergruppe = null;
+        Mengenpreis untergruppe = mengenPreiseUntergruppe.get(produktUntergruppe[0]);
         if (produktUntergruppe.length > 1) {
-            gruppe1a = gruppe1 == null ? null : gruppe1.getUntergruppe(produktUntergruppe[1]);
-            if(gruppe1a == null){
+            untergruppeDerUntergruppe = untergruppe == null ? null : untergruppe.getUntergruppe(produktUntergruppe[1]);
+            if(untergruppeDerUntergruppe == null){
                 return 0;
             }
-            if(gruppe1a.isMengenpreisAufProzentwertFuerBerechnung()){
+            if(untergruppeDerUntergruppe.isMengenpreisAufProzentwertFuerBerechnung()){
                 return 0;
             }
         }

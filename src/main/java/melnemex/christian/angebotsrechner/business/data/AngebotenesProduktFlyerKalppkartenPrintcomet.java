@@ -9,36 +9,36 @@ public class AngebotenesProduktFlyerKalppkartenPrintcomet extends AngebotenesPro
     @Override
     public double getProduktpreisBeiAnzahl(int anzahl, String[] produktUntergruppe) {
         gewuenschteMenge = anzahl;
-        double preis2 = 0;
-        Mengenpreis gruppe1a = null;
+        double preisUntergruppeDerUntergruppe = 0;
+        Mengenpreis untergruppeDerUntergruppe = null;
         boolean isMengenpreisAufProzentwertFuerBerechnung = false;
-        Mengenpreis gruppe1 = mengenPreiseUntergruppe.get(produktUntergruppe[0]);
-        if (gruppe1 != null && produktUntergruppe.length > 1) {
-            gruppe1a = gruppe1.getUntergruppe(produktUntergruppe[1]);
-            if(gruppe1a == null){
+        Mengenpreis untergruppe = mengenPreiseUntergruppe.get(produktUntergruppe[0]);
+        if (untergruppe != null && produktUntergruppe.length > 1) {
+            untergruppeDerUntergruppe = untergruppe.getUntergruppe(produktUntergruppe[1]);
+            if(untergruppeDerUntergruppe == null){
                 return 0;
             }
-            isMengenpreisAufProzentwertFuerBerechnung = gruppe1a.isMengenpreisAufProzentwertFuerBerechnung();
+            isMengenpreisAufProzentwertFuerBerechnung = untergruppeDerUntergruppe.isMengenpreisAufProzentwertFuerBerechnung();
             if (isMengenpreisAufProzentwertFuerBerechnung) {
-                preis2 = gruppe1a.getMengenpreisBeiAnzahl(anzahl);
+                preisUntergruppeDerUntergruppe = untergruppeDerUntergruppe.getMengenpreisBeiAnzahl(anzahl);
             } else {
-                preis2 = gruppe1a.getGesamtpreisBeiAnzahl(anzahl);
+                preisUntergruppeDerUntergruppe = untergruppeDerUntergruppe.getGesamtpreisBeiAnzahl(anzahl);
             }
         }
         double preis = 0;
-        if(gruppe1 == null){
+        if(untergruppe == null){
             return 0;
         }
-        double preis1 = gruppe1.getGesamtpreisBeiAnzahl(anzahl);
+        double preisUntergruppe = untergruppe.getGesamtpreisBeiAnzahl(anzahl);
         if (isMengenpreisAufProzentwertFuerBerechnung) {
-            double prozentBetrag = preis1 / 100 * preis2;
+            double prozentBetrag = preisUntergruppe / 100 * preisUntergruppeDerUntergruppe;
             double einrichtungspreis = getEinrichtungspreis();
             if (anzahl < dateineinrichtungAbMenge) {
                 einrichtungspreis = 0;
             }
-            preis = einrichtungspreis + preis1 + prozentBetrag;
+            preis = einrichtungspreis + preisUntergruppe + prozentBetrag;
         } else {
-            preis = preis2;
+            preis = preisUntergruppeDerUntergruppe;
         }
         return preis;
     }

@@ -33,8 +33,8 @@ public class ProduktUntergruppe implements Mengenpreis {
      * Bezeichnung der Untergruppe
      */
     private String bezeichnung;
-    private boolean rechnungsSchema = false; // true = Mengenpreis wird als Prozentwert für die Berechnung verwendet
-    private boolean flipFlop_AB_oder_Bis_Wert = true;  // Zählverhalten: true = bis Wert, false = ab Wert
+    private boolean mengenpreisAufProzentwert = false; // true = Mengenpreis wird als Prozentwert für die Berechnung verwendet
+    private boolean zaehlverhaltenBisWert = true;  // Zählverhalten: true = bis Wert, false = ab Wert
     private final TreeMap<String, Mengenpreis> untergruppen;
     private TreeMap<Integer, Double> megenpreiseBeiAnzahl;
     private TreeMap<Double, Double> megenpreiseBeiQuadratmeter;
@@ -227,7 +227,7 @@ public class ProduktUntergruppe implements Mengenpreis {
      */
     @Override
     public boolean isMengenpreisAufProzentwertFuerBerechnung() {
-        return this.rechnungsSchema;
+        return this.mengenpreisAufProzentwert;
     }
 
     /**
@@ -239,12 +239,12 @@ public class ProduktUntergruppe implements Mengenpreis {
      */
     @Override
     public boolean isZaehlverhaltenAbWert() {
-        return !flipFlop_AB_oder_Bis_Wert;
+        return !zaehlverhaltenBisWert;
     }
 
     @Override
     public boolean isZaehlverhaltenBisWert() {
-        return flipFlop_AB_oder_Bis_Wert;
+        return zaehlverhaltenBisWert;
     }
 
     /**
@@ -320,7 +320,7 @@ public class ProduktUntergruppe implements Mengenpreis {
      */
     @Override
     public void setMengenpreisAufProzentwertFuerBerechnung(boolean berechnungAufProzent) {
-        this.rechnungsSchema = berechnungAufProzent;
+        this.mengenpreisAufProzentwert = berechnungAufProzent;
     }
 
     /**
@@ -330,7 +330,7 @@ public class ProduktUntergruppe implements Mengenpreis {
      */
     @Override
     public void setZaehlerverhaltenBisWert(boolean zaehlverhalten) {
-        this.flipFlop_AB_oder_Bis_Wert = zaehlverhalten;
+        this.zaehlverhaltenBisWert = zaehlverhalten;
     }
 
     /**
