@@ -90,7 +90,7 @@ public class PreiseWebRestController {
     									+ "<h1>Preiskalkulator Web (REST api)</h1>"
     									+ "<p>"
     									+ "<ul>"
-    									+ "<li><h3>http://localhost:8080/produkte</h3> --> liefert ein Jsaon Objekt mit allen Produkten und dessen Paprametern</li>"
+    									+ "<li><h3>http://localhost:8080/produkte</h3> --> liefert ein JSON Objekt mit allen Produkten und dessen Paprametern</li>"
     									+ "</ul>"
     									+ "</p"
     									+ "</html>";
